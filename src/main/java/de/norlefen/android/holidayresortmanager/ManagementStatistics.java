@@ -181,7 +181,7 @@ public class ManagementStatistics extends AppCompatActivity implements View.OnCl
             int id = Integer.valueOf(token[1]);
             UpgradeItem upgradeItem = UpgradeItemProvider.getUpgradeItem(id, (Integer) gs.getMyResort().getUpgradeItemsLevelProgress().get(key));
             // Items with no matching level are skipped, and only effect type 101 counts toward the
-            // sum. The same code is used for the manager lookup below.
+            // sum. The manager bonus below comes from the holiday manager, item 104.
             if (upgradeItem != null && upgradeItem.getUpgradeItemEffectType() == 101) {
                 addStatisticsLine(inflater, container, upgradeItem.getNameResId(), "" + upgradeItem.getHolidayPoints(), R.drawable.icon_holidaypoints);
                 sumHolidayPoints += upgradeItem.getHolidayPoints();
@@ -191,7 +191,7 @@ public class ManagementStatistics extends AppCompatActivity implements View.OnCl
         addStatisticsHeadline(inflater, container, R.string.common_section_total);
         addStatisticsLine(inflater, container, R.string.common_section_total, "" + sumHolidayPoints, R.drawable.icon_holidaypoints);
 
-        UpgradeItem cUpgradeItem = UpgradeItemProvider.getCurrentUpgradeItemLevel(gs, 101);
+        UpgradeItem cUpgradeItem = UpgradeItemProvider.getCurrentUpgradeItemLevel(gs, 104);
         float holidaysManagerBonus = 0;
         // With no manager level owned, the bonus stays 0 and is shown as "0.0%".
         if (cUpgradeItem != null)
