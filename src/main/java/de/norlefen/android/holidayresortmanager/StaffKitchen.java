@@ -238,4 +238,12 @@ public class StaffKitchen extends AppCompatActivity implements View.OnClickListe
 			updateProduction();
 		}
 	}
+
+	@Override
+	protected void onPause() {
+		// store game state
+		GameStateHandler gsh = new GameStateHandler(this.getApplication());
+		gsh.saveGameState(gsh.getCurrentGameState());
+		super.onPause();
+	}
 }
