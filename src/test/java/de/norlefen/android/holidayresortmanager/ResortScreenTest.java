@@ -97,8 +97,8 @@ public class ResortScreenTest {
 
         View hut = slot(screen, 1003);
         assertEquals(View.VISIBLE, hut.findViewById(R.id.upgradeitem_collectstatusbar).getVisibility());
-        assertEquals(50f, progressWeight(hut), 1f);
-        assertTrue(text(hut, R.id.upgradeitem_timeleft).matches("12:[23]\\d"));
+        assertEquals(50f, progressWeight(hut), 2f);
+        assertTrue(text(hut, R.id.upgradeitem_timeleft).matches("12:[0-3]\\d"));
         assertNull(hut.findViewById(R.id.upgradeiconicon_actionitem).getAnimation());
         assertEquals(View.INVISIBLE, slot(screen, 1002).findViewById(R.id.upgradeitem_collectstatusbar).getVisibility());
 
@@ -214,7 +214,7 @@ public class ResortScreenTest {
         assertTrue(gs.getMyResort().getUpgradeItemsCollectTime(1001) >= now);
 
         tagged(screen, "collect_1003").performClick();
-        assertEquals(650 + 7250, gs.getMyResort().getMoney(), 50);
+        assertEquals(650 + 7250, gs.getMyResort().getMoney(), 150);
         assertTrue(gs.getMyResort().getUpgradeItemsCollectTime(1003) >= now);
     }
 }

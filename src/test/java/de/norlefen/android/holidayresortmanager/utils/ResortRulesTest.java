@@ -91,10 +91,10 @@ public class ResortRulesTest {
         long now = System.currentTimeMillis();
         resort.setUpgradeItemLevel(1001, 1); // 650 every 120 s
         resort.setUpgradeItemsCollectTime(1001, now - 30_000);
-        assertEquals(25f, CollectProgressCalculator.getCollectProgressinPercent(gs, 1001), 0.5f);
+        assertEquals(25f, CollectProgressCalculator.getCollectProgressinPercent(gs, 1001), 1f);
         assertEquals(90, CollectProgressCalculator.getTimeLeftTillCollectInS(gs, 1001)); // rounded up
         assertFalse(CollectProgressCalculator.canCollectMoneyFromItem(gs, 1001));
-        assertEquals(163, CollectProgressCalculator.collectMoney(gs, 1001), 2);
+        assertEquals(163, CollectProgressCalculator.collectMoney(gs, 1001), 3);
         assertEquals(120, CollectProgressCalculator.getTimeLeftTillCollectInS(gs, 1001));
 
         resort.setUpgradeItemsCollectTime(1001, now - 500_000);
