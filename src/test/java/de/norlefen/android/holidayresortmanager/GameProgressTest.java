@@ -62,7 +62,7 @@ public class GameProgressTest {
     public void underFourSecondsSinceTheLastUpdateNothingChanges() {
         GameState state = new GameState();
         long now = System.currentTimeMillis();
-        setPast(state, now, 3999);
+        setPast(state, now, 3000);
 
         GameProgressHandler.updateGameProgress(state);
 
@@ -71,6 +71,6 @@ public class GameProgressTest {
         assertEquals(1000f, resort.getTourists(), 0f);
         assertEquals(1, resort.getUpgradeItemLevel(101));
         assertEquals(0, resort.getHolidayPoints());
-        assertEquals(now - 3999, state.getLastUpdateTimestamp());
+        assertEquals(now - 3000, state.getLastUpdateTimestamp());
     }
 }

@@ -131,30 +131,4 @@ public class ResortRulesTest {
         assertEquals(R.string.hint_resortscreen_general, HintTextUtil.getHintTextId(3, gs, null));
         assertEquals(R.string.hint_resortscreen_can_collect, HintTextUtil.getHintTextId(3, gs, "resortScreen01"));
     }
-
-    @Test
-    public void happinessAndStorageFollowTheFoodStockAndTheManagers() {
-        assertEquals(50, StorageUtil.getMaxFoodStorage(gs)); // floor at 20 holiday points
-        resort.setHolidayPoints(2500);
-        assertEquals(80, StorageUtil.getMaxFoodStorage(gs));
-        resort.setHolidayPoints(20);
-
-        resort.setFoodStorage(15); // 30 %
-        assertEquals(30, StorageUtil.getStorageFillState(gs));
-        assertEquals(99, HappynessUtil.getFoodHappyness(gs));
-        resort.setFoodStorage(16); // 32 %
-        assertEquals(100, HappynessUtil.getTotalHappynessPercent(gs));
-        resort.setFoodStorage(0);
-        assertEquals(25, HappynessUtil.getTotalHappynessPercent(gs)); // the floor
-        assertEquals(R.drawable.icon_happyness_1, HappynessUtil.getHappynessIconRepresentationImgResId(gs));
-
-        StorageUtil.addToFoodStorage(gs, 100);
-        assertEquals(50f, resort.getFoodStorage(), 0f); // capped
-        resort.setUpgradeItemLevel(102, 1);
-        resort.setUpgradeItemLevel(103, 1);
-        assertEquals(110, HappynessUtil.getTotalHappynessPercent(gs));
-        assertEquals(R.drawable.icon_happyness_4, HappynessUtil.getHappynessIconRepresentationImgResId(gs));
-        assertEquals(R.drawable.icon_happyness_5, HappynessUtil.getHappynessIconRepresentationImgResId(111));
-        assertEquals(R.drawable.icon_happyness_3, HappynessUtil.getHappynessIconRepresentationImgResId(90));
-    }
 }

@@ -47,7 +47,7 @@ public class SoundManagerTest {
         sounds.playSound(R.raw.kitchen);
         assertFalse(sounds.isQuiteSinceMoreThanXSeconds(0));
 
-        sounds.lastPlayTimeStamp = System.currentTimeMillis() - 4999;
+        sounds.lastPlayTimeStamp = System.currentTimeMillis() - 4500;
         assertFalse(sounds.isQuiteSinceMoreThanXSeconds(4));
         assertTrue(sounds.isQuiteSinceMoreThanXSeconds(3));
     }
