@@ -19,7 +19,7 @@ public class HelpScreenTest {
 
     @Test
     public void helpShowsTheBundledHelpPage() throws Exception {
-        HelpScreen help = MenuClicks.openFromMap(R.string.menu_help, HelpScreen.class);
+        HelpScreen help = PlayerActions.openFromMap(R.string.menu_help, HelpScreen.class);
         String page = help.getString(R.string.help_content_filename);
 
         WebView webView = help.findViewById(R.id.helpscreen_webview);

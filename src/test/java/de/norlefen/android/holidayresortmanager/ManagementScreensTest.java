@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.media.SoundPool;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,12 +18,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 import de.norlefen.android.holidayresortmanager.datamodel.MyResort;
 import de.norlefen.android.holidayresortmanager.framework.persistence.GameState;
-import de.norlefen.android.holidayresortmanager.framework.sound.SoundManager;
 import de.norlefen.android.holidayresortmanager.framework.statefulapp.StatefulApplication;
 
 @RunWith(RobolectricTestRunner.class)
@@ -116,9 +113,7 @@ public class ManagementScreensTest {
         assertEquals(22, resort.getHolidayPoints()); // 20 * 1.10
         assertEquals("+10%", text(slot4, R.id.imagelabel_text));
         assertEquals(0, list.getChildCount());
-        Field pool = SoundManager.class.getDeclaredField("mySoundPool");
-        pool.setAccessible(true);
-        assertTrue(shadowOf((SoundPool) pool.get(SoundManager.getInstance(staff.getApplication()))).wasResourcePlayed(R.raw.juhuu));
+        assertTrue(PlayerActions.sounds(staff.getApplication()).wasResourcePlayed(R.raw.juhuu));
 
         root.findViewWithTag("showhire_104").performClick();
         root.findViewWithTag("hire_104_2").performClick();

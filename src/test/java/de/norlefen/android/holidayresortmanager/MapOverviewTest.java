@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
-import android.media.SoundPool;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
@@ -23,12 +22,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.ArrayList;
 
 import de.norlefen.android.holidayresortmanager.framework.persistence.GameState;
-import de.norlefen.android.holidayresortmanager.framework.sound.SoundManager;
 import de.norlefen.android.holidayresortmanager.framework.statefulapp.StatefulApplication;
 
 /** J2 to J5: the status bar, the map overview, unlocking an area and navigating from the map. */
@@ -64,18 +60,8 @@ public class MapOverviewTest {
         return shadowOf(((ImageView) image).getDrawable()).getCreatedFromResId();
     }
 
-    static View button(Activity activity, int textRes) {
-        ArrayList<View> found = new ArrayList<>();
-        root(activity).findViewsWithText(found, activity.getString(textRes),
-                View.FIND_VIEWS_WITH_TEXT);
-        return found.get(0);
-    }
-
-    static boolean played(Activity activity, int raw) throws Exception {
-        Field pool = SoundManager.class.getDeclaredField("mySoundPool");
-        pool.setAccessible(true);
-        return shadowOf((SoundPool) pool.get(SoundManager.getInstance(activity.getApplication())))
-                .wasResourcePlayed(raw);
+    static boolean played(Activity activity, int raw) {
+        return PlayerActions.sounds(activity.getApplication()).wasResourcePlayed(raw);
     }
 
     static String startedClass(Activity activity) {
@@ -209,15 +195,15 @@ public class MapOverviewTest {
         tagged(map, "goto_management").performClick();
         assertEquals(ManagementOverview.class.getName(), startedClass(map));
 
-        button(map, R.string.menu_help).performClick();
+        PlayerActions.click(map, R.string.menu_help);
         assertEquals(HelpScreen.class.getName(), startedClass(map));
-        button(map, R.string.statistics_headline).performClick();
+        PlayerActions.click(map, R.string.statistics_headline);
         assertEquals(ManagementStatistics.class.getName(), startedClass(map));
-        button(map, R.string.menu_settings).performClick();
+        PlayerActions.click(map, R.string.menu_settings);
         assertEquals(SettingsScreen.class.getName(), startedClass(map));
-        button(map, R.string.menu_shop).performClick();
+        PlayerActions.click(map, R.string.menu_shop);
         assertEquals(PremiumShop.class.getName(), startedClass(map));
-        button(map, R.string.menu_map).performClick();
+        PlayerActions.click(map, R.string.menu_map);
         assertEquals(null, shadowOf(map).getNextStartedActivity());
         assertFalse(map.isFinishing());
     }

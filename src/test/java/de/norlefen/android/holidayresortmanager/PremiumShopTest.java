@@ -1,6 +1,6 @@
 package de.norlefen.android.holidayresortmanager;
 
-import static de.norlefen.android.holidayresortmanager.MenuClicks.click;
+import static de.norlefen.android.holidayresortmanager.PlayerActions.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -31,7 +31,7 @@ public class PremiumShopTest {
     @Test
     public void watchingTheVideoAddsItsDiamondsAndLoadsTheNext() {
         RewardedVideoAd.rewardAmount = 7;
-        PremiumShop shop = MenuClicks.openFromMap(R.string.menu_shop, PremiumShop.class);
+        PremiumShop shop = PlayerActions.openFromMap(R.string.menu_shop, PremiumShop.class);
         MyResort resort = ((StatefulApplication) shop.getApplication()).getGameState().getMyResort();
         resort.setPremium(10);
 
@@ -53,7 +53,7 @@ public class PremiumShopTest {
     @Test
     public void aFailedLoadGivesTheToastsAndNoDiamonds() {
         RewardedVideoAd.adsAvailable = false;
-        PremiumShop shop = MenuClicks.openFromMap(R.string.menu_shop, PremiumShop.class);
+        PremiumShop shop = PlayerActions.openFromMap(R.string.menu_shop, PremiumShop.class);
         MyResort resort = ((StatefulApplication) shop.getApplication()).getGameState().getMyResort();
         int before = resort.getPremium();
 

@@ -1,6 +1,5 @@
 package de.norlefen.android.holidayresortmanager;
 
-import static de.norlefen.android.holidayresortmanager.MapOverviewTest.button;
 import static de.norlefen.android.holidayresortmanager.MapOverviewTest.imageRes;
 import static de.norlefen.android.holidayresortmanager.MapOverviewTest.played;
 import static de.norlefen.android.holidayresortmanager.MapOverviewTest.root;
@@ -117,7 +116,7 @@ public class ResortScreenTest {
         controller.pause();
         assertTrue(screen.getSharedPreferences("saveGame", 0).getString("gameState", "").contains("\"money\":77"));
         controller.resume();
-        button(screen, R.string.menu_map).performClick();
+        PlayerActions.click(screen, R.string.menu_map);
         assertTrue(screen.isFinishing());
     }
 

@@ -1,13 +1,11 @@
 package de.norlefen.android.holidayresortmanager;
 
-import static de.norlefen.android.holidayresortmanager.MenuClicks.click;
+import static de.norlefen.android.holidayresortmanager.PlayerActions.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.media.SoundPool;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Switch;
@@ -21,7 +19,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSoundPool;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 
 import de.norlefen.android.holidayresortmanager.framework.persistence.GameState;
 import de.norlefen.android.holidayresortmanager.framework.persistence.GameStateHandler;
@@ -35,12 +32,10 @@ public class SettingsScreenTest {
     public void soundSwitchFollowsTheStateAndTheSoundManagerObeys() throws Exception {
         StatefulApplication app = (StatefulApplication) RuntimeEnvironment.getApplication();
         app.getGameState().setSettings_soundEnabled(false);
-        SettingsScreen settings = MenuClicks.openFromMap(R.string.menu_settings, SettingsScreen.class);
+        SettingsScreen settings = PlayerActions.openFromMap(R.string.menu_settings, SettingsScreen.class);
         Switch sound = settings.findViewById(R.id.settings_sound_switch);
         SoundManager soundManager = SoundManager.getInstance(app);
-        Field pool = SoundManager.class.getDeclaredField("mySoundPool");
-        pool.setAccessible(true);
-        ShadowSoundPool played = shadowOf((SoundPool) pool.get(soundManager));
+        ShadowSoundPool played = PlayerActions.sounds(app);
         assertFalse(sound.isChecked());
 
         sound.performClick();
@@ -57,7 +52,7 @@ public class SettingsScreenTest {
 
     @Test
     public void bonusCodesPayShowTheToastAndClearTheField() {
-        SettingsScreen settings = MenuClicks.openFromMap(R.string.menu_settings, SettingsScreen.class);
+        SettingsScreen settings = PlayerActions.openFromMap(R.string.menu_settings, SettingsScreen.class);
         GameState state = ((StatefulApplication) settings.getApplication()).getGameState();
         EditText input = settings.findViewById(R.id.settingsBonusCodeInput);
         int money = state.getMyResort().getMoney();
@@ -89,7 +84,7 @@ public class SettingsScreenTest {
 
     @Test
     public void resetStartsAFreshSavedGameKeepingTheDiamonds() {
-        SettingsScreen settings = MenuClicks.openFromMap(R.string.menu_settings, SettingsScreen.class);
+        SettingsScreen settings = PlayerActions.openFromMap(R.string.menu_settings, SettingsScreen.class);
         StatefulApplication app = (StatefulApplication) settings.getApplication();
         GameState old = app.getGameState();
         old.getMyResort().setMoney(123456);

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.media.SoundPool;
 import android.view.View;
 import android.view.animation.AlphaAnimation;
 import android.widget.Button;
@@ -65,7 +64,7 @@ public class StaffScreensTest {
     }
 
     private ShadowSoundPool pool() {
-        return shadowOf((SoundPool) ReflectionHelpers.getField(SoundManager.getInstance(app), "mySoundPool"));
+        return PlayerActions.sounds(app);
     }
 
     private void quietFor(long millis) {

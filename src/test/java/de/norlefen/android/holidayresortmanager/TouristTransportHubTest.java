@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.media.SoundPool;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
@@ -23,11 +22,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 import de.norlefen.android.holidayresortmanager.datamodel.MyResort;
-import de.norlefen.android.holidayresortmanager.framework.sound.SoundManager;
 import de.norlefen.android.holidayresortmanager.framework.statefulapp.StatefulApplication;
 
 /** J9 to J11: the tourist hub, opened from the map's hub tile. */
@@ -58,10 +55,8 @@ public class TouristTransportHubTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    private static boolean played(TouristTransportHub hub, int resId) throws Exception {
-        Field pool = SoundManager.class.getDeclaredField("mySoundPool");
-        pool.setAccessible(true);
-        return shadowOf((SoundPool) pool.get(SoundManager.getInstance(hub.getApplication()))).wasResourcePlayed(resId);
+    private static boolean played(TouristTransportHub hub, int resId) {
+        return PlayerActions.sounds(hub.getApplication()).wasResourcePlayed(resId);
     }
 
     @Test
