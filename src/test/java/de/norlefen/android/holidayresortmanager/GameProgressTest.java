@@ -9,6 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
 
@@ -16,6 +17,7 @@ import de.norlefen.android.holidayresortmanager.datamodel.MyResort;
 import de.norlefen.android.holidayresortmanager.framework.persistence.GameState;
 import de.norlefen.android.holidayresortmanager.framework.statefulapp.StatefulApplication;
 import de.norlefen.android.holidayresortmanager.gameprogress.GameProgressHandler;
+import de.norlefen.android.holidayresortmanager.utils.BonusUtil;
 
 /** J23: game progress from past timestamps, run by a screen's timer. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,22 +42,44 @@ public class GameProgressTest {
     }
 
     @Test
-    public void mapTimerTickUsesFoodSendsTouristsHomeEndsContractsAndRecalculatesPoints() {
+    public void mapTimerTicksUseFoodSendTouristsHomeAndDropAnEndedContractFromPointsAndBonuses() {
         MapOverview map = Robolectric.buildActivity(MapOverview.class).setup().get();
         GameState state = ((StatefulApplication) map.getApplication()).getGameState();
-        setPast(state, System.currentTimeMillis(), 10_000);
-
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-
         MyResort resort = state.getMyResort();
-        // the tick comes within 3 s: 9 whole minutes at 50/900 (max food storage 50) per minute
-        assertEquals(40 - 0.5f, resort.getFoodStorage(), 0.001f);
+        long now = System.currentTimeMillis();
+        // as the game writes it: no bonus timestamp; holiday manager and cleaner hired
+        state.setLastUpdateTimestampBonus(0);
+        for (int employee : new int[] {104, 102}) {
+            resort.setUpgradeItemLevel(employee, 1);
+            resort.setUpgradeItemsCollectTime(employee, now + 60 * MINUTE);
+        }
+        BonusUtil.updateHolidayPointsAndBonusValues(state);
+        resort.setFoodStorage(40);
+        resort.setTourists(1000);
+        state.setLastUpdateTimestamp(now - 10_000);
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        looper.idleFor(Duration.ofSeconds(3));
+        assertEquals(now, state.getLastUpdateTimestampBonus(), 10_000);
+        assertEquals(22, resort.getHolidayPoints());
+
+        // the contracts end and three minutes pass (two hours for the tourists)
+        resort.setUpgradeItemsCollectTime(104, now - 1);
+        resort.setUpgradeItemsCollectTime(102, now - 1);
+        state.setLastUpdateTimestamp(state.getLastUpdateTimestamp() - 3 * MINUTE);
+        state.setLastUpdateTimestampFood(state.getLastUpdateTimestampFood() - 3 * MINUTE);
+        state.setLastUpdateTimestampTourists(state.getLastUpdateTimestampTourists() - 123 * MINUTE);
+        state.setLastUpdateTimestampEmployees(state.getLastUpdateTimestampEmployees() - 3 * MINUTE);
+        state.setLastUpdateTimestampBonus(state.getLastUpdateTimestampBonus() - 3 * MINUTE);
+        looper.idleFor(Duration.ofSeconds(3));
+
+        // 3 whole minutes at 50/900 (max food storage 50) per minute
+        assertEquals(40 - 50f / 900 * 3, resort.getFoodStorage(), 0.001f);
         // two whole hours: 0.9 * 0.9
         assertEquals(810f, resort.getTourists(), 0.01f);
-        assertEquals(0, resort.getUpgradeItemLevel(101));
-        assertEquals(1, resort.getUpgradeItemLevel(102));
+        assertEquals(0, resort.getUpgradeItemLevel(104));
+        assertEquals(0, resort.getUpgradeItemLevel(102));
         assertEquals(20, resort.getHolidayPoints());
-        assertEquals(1.05f, resort.getCleanBonus(), 0.0001f);
+        assertEquals(1.0f, resort.getCleanBonus(), 0f);
     }
 
     @Test

@@ -6,9 +6,9 @@ import de.norlefen.android.holidayresortmanager.utils.BonusUtil;
 public class ValuesUpdater {
 
     public static void updateHolidayPointsAndBonuses(long nowMillis, long lastUpdateTimestampBonus, GameState gameState) {
-        // Unlike the other handlers, the zero timestamp is not stored. It only makes this call see
-        // zero minutes.
+        // A zero timestamp starts the clock now, so the first call recalculates nothing.
         if (lastUpdateTimestampBonus == 0) {
+            gameState.setLastUpdateTimestampBonus(nowMillis);
             lastUpdateTimestampBonus = nowMillis;
         }
         long minutesElapsed = (nowMillis - lastUpdateTimestampBonus) / (1000 * 60);
@@ -16,6 +16,7 @@ public class ValuesUpdater {
         // only update Holidaypoints and bonus values if minimum three minutes passed
         if(minutesElapsed>=3) {
             BonusUtil.updateHolidayPointsAndBonusValues(gameState);
+            gameState.setLastUpdateTimestampBonus(nowMillis);
         }
     }
 }
