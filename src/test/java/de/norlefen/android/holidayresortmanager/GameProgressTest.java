@@ -47,7 +47,7 @@ public class GameProgressTest {
         GameState state = ((StatefulApplication) map.getApplication()).getGameState();
         MyResort resort = state.getMyResort();
         long now = System.currentTimeMillis();
-        // as the game writes it: no bonus timestamp; holiday manager and cleaner hired
+        // a save with no bonus timestamp yet, as every save held before; holiday manager and cleaner hired
         state.setLastUpdateTimestampBonus(0);
         for (int employee : new int[] {104, 102}) {
             resort.setUpgradeItemLevel(employee, 1);
