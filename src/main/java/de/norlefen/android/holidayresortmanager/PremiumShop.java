@@ -31,9 +31,9 @@ public class PremiumShop extends AppCompatActivity implements RewardedVideoAdLis
 
     private int receivedReward = 0;
     /**
-     * Last error code from a failed ad load; 0 means no load has failed yet.
+     * Last error code from a failed ad load; -1 means no load has failed yet, as 0 is an error code.
      */
-    private int videoLoadError = 0;
+    private int videoLoadError = -1;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -67,7 +67,7 @@ public class PremiumShop extends AppCompatActivity implements RewardedVideoAdLis
 
     public void seeAdForReward(View v) {
         // The error toast does not return; if a later load succeeded, the ad below is still shown.
-        if (videoLoadError != 0) {
+        if (videoLoadError != -1) {
             Toast.makeText(this, R.string.premium_shop_can_not_load_ad, Toast.LENGTH_LONG)
                     .show();
         }

@@ -294,11 +294,13 @@ public class ResortScreen extends TimerizedAppCompatActivity implements View.OnC
 	
 	public void updateAttractionDynamicParts(GameState gameState, LinearLayout itemPanel, UpgradeItem upgradeItem) {
 		
-		// Item 1004 at level 0 swaps its image for a highlight. The cast needs
-		// item_nothing_highlight_anim to be a frame-animation drawable.
+		// Item 1004 at level 0 swaps its image for a highlight once; start() leaves a running
+		// animation alone. The cast needs item_nothing_highlight_anim to be a frame-animation drawable.
 		if (upgradeItem.getUpgradeItemId() == 1004 && upgradeItem.getLevel() == 0) {
 			ImageView item = (ImageView) itemPanel.findViewById(R.id.upgradeItem_item);
-			item.setImageResource(R.drawable.item_nothing_highlight_anim);
+			if (!(item.getDrawable() instanceof AnimationDrawable)) {
+				item.setImageResource(R.drawable.item_nothing_highlight_anim);
+			}
 			AnimationDrawable frameAnimation = (AnimationDrawable) item.getDrawable();
 			frameAnimation.start();
 		}
@@ -392,6 +394,7 @@ public class ResortScreen extends TimerizedAppCompatActivity implements View.OnC
 					StatusbarDrawer.drawStatusbar(this);
 					// Redraws every slot so new levels, colours and collect indicators appear.
 					this.drawResortScreen();
+					this.screenBeautification(gameState);
 					
 					BonusUtil.updateHolidayPointsAndBonusValues(gameState);
 					
@@ -416,6 +419,7 @@ public class ResortScreen extends TimerizedAppCompatActivity implements View.OnC
 					// reflect changes
 					StatusbarDrawer.drawStatusbar(this);
 					this.drawResortScreen();
+					this.screenBeautification(gameState);
 					
 					BonusUtil.updateHolidayPointsAndBonusValues(gameState);
 					
@@ -509,8 +513,8 @@ public class ResortScreen extends TimerizedAppCompatActivity implements View.OnC
 	}
 	
 	/**
-	 * Makes the built items 2006 or 1006 in slot 06, and 3005 in slot 05, float. It runs once from
-	 * onCreate, and only at level above 0.
+	 * Makes the built items 2006 or 1006 in slot 06, and 3005 in slot 05, float. It runs from
+	 * onCreate and after each upgrade redraw, and only at level above 0.
 	 */
 	public void screenBeautification(GameState gameState) { 
 		// draw the floating attractions

@@ -70,6 +70,9 @@ public class SaveAndLoadTest {
         app.onCreate();
         assertEquals(5000, app.getGameState().getMyResort().getMoney());
         assertTrue(app.getGameState().isSettings_SoundEnabled());
+        // the new game's save does not take the unreadable one with it
+        new GameStateHandler(app).saveGameState(app.getGameState());
+        assertEquals("{\"myResort\": {\"money\": ", prefs(app).getString("gameStateUnreadable", null));
 
         app.getGameState().getMyResort().setMoney(1);
         prefs(app).edit().clear().commit();

@@ -12,6 +12,10 @@ public class TouristHandler {
 
         long minutesElapsed = (currentTime - lastUpdateTimestampTourists) / (1000 * 60);
         float touristSize = gameState.getMyResort().getTourists();
+        // an empty resort loses no one, so the hours before tourists arrive are not counted
+        if (touristSize <= 0) {
+            gameState.setLastUpdateTimestampTourists(currentTime);
+        }
         // only modify Touristsize if running game
         if (minutesElapsed >= 60 && touristSize > 0) {
             // Every hour significant amount leaves resort (10%)

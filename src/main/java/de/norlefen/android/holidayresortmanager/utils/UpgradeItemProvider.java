@@ -420,8 +420,8 @@ public class UpgradeItemProvider {
 			
 		// UPGRADEITEM_TYPE_RAILS_UPGRADE = 15002;
 		addUpgradeItem(15002, 9002, 0,      0, 0,  0, 0, 0.0f, 0, 0, R.string.infra_rail_0, R.drawable.item_nothing, R.drawable.item_nothing, R.string.common_effect_description,0);
-		addUpgradeItem(15002, 9002, 1,  25000, 0, 20, 0, 0.0f,  0, 0, R.string.infra_rail_0, R.drawable.item_nothing, R.drawable.item_nothing, R.string.common_effect_description,0);
-		addUpgradeItem(15002, 9002, 2,  90000, 5, 40, 0, 0.0f,  0, 0, R.string.infra_rail_0, R.drawable.item_nothing, R.drawable.item_nothing, R.string.common_effect_description,0);
+		addUpgradeItem(15002, 9002, 1,  25000, 0, 20, 0, 0.0f,  0, 0, R.string.infra_rail_1, R.drawable.item_nothing, R.drawable.item_nothing, R.string.common_effect_description,0);
+		addUpgradeItem(15002, 9002, 2,  90000, 5, 40, 0, 0.0f,  0, 0, R.string.infra_rail_2, R.drawable.item_nothing, R.drawable.item_nothing, R.string.common_effect_description,0);
 		
 		// UPGRADEITEM_TYPE_AIRPORT_UPGRADE = 15003;
 		addUpgradeItem(15003, 9002, 0,      0, 0,  0, 0, 0.0f, 0, 0, R.string.infra_air_0, R.drawable.item_nothing, R.drawable.item_nothing, R.string.common_effect_description,0);

@@ -57,7 +57,8 @@ public class FoodAndTouristFlowTest {
 
         GameState empty = tourists(0, NOW - 180 * MINUTE);
         assertEquals(0f, empty.getMyResort().getTourists(), 0f);
-        assertEquals(0, empty.getLastUpdateTimestampTourists());
+        // hours without tourists are not counted against those who arrive later
+        assertEquals(NOW, empty.getLastUpdateTimestampTourists());
 
         // a size that rounding would keep still falls, but not below 0
         assertEquals(0f, tourists(Float.MIN_VALUE, NOW - 60 * MINUTE).getMyResort().getTourists(), 0f);

@@ -58,8 +58,9 @@ public class GameStateHandler {
     }
 
     /**
-     * Returns a new default state when nothing is stored or the JSON cannot be read. In every
-     * case, game progress and then bonus values are recalculated before returning.
+     * Returns a new default state when nothing is stored or the JSON cannot be read; unreadable
+     * JSON is first copied to the key gameStateUnreadable. In every case, game progress and then
+     * bonus values are recalculated before returning.
      */
     public GameState loadGameState() {
         // Kept as the result when no save exists or parsing fails.
@@ -78,7 +79,8 @@ public class GameStateHandler {
                 gameState = getGameStateFromSaveableGameState(loadedState);
             }
         } catch (IOException e) {
-            // ignore silently
+            // an unreadable save is kept under its own key, so the next save does not overwrite it
+            sp.edit().putString("gameStateUnreadable", sp.getString("gameState", null)).apply();
         }
 
         // at the end of loading game state update all gamestate relevant game progress values as updating those 'bubbles through' the whole game data

@@ -12,8 +12,8 @@ public class UpgradeItemComparator implements Comparator<UpgradeItem> {
     @Override
     public int compare(UpgradeItem first, UpgradeItem second) {
         if(first==null) {
-            // null object goes to the front
-            return -1;
+            // null object goes to the front, two nulls are equal
+            return second==null ? 0 : -1;
         }
         if(second==null) {
             // null object goes to the front
@@ -22,8 +22,11 @@ public class UpgradeItemComparator implements Comparator<UpgradeItem> {
         if (first.getLevel() < second.getLevel()) {
             return -1;
         }
-        else {
+        else if (first.getLevel() > second.getLevel()) {
             return 1;
+        }
+        else {
+            return 0;
         }
     }
     
