@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.google.android.gms.ads.AdSize;
 
 import de.norlefen.android.holidayresortmanager.datamodel.UpgradeItem;
+import de.norlefen.android.holidayresortmanager.datamodel.constants.UpgradeItemIds;
 import de.norlefen.android.holidayresortmanager.framework.admob.AdMobHandler;
 import de.norlefen.android.holidayresortmanager.framework.persistence.GameState;
 import de.norlefen.android.holidayresortmanager.framework.persistence.GameStateHandler;
@@ -75,12 +76,12 @@ public class ManagementStaff extends TimerizedAppCompatActivity implements View.
         LinearLayout employeeField6 = (LinearLayout) findViewById(R.id.employee_field_6);
 
         // These ids must match the ones in updateTimers and the hint switch in onClick.
-        drawEmployee(myGameState, employeeField1, 101);
-        drawEmployee(myGameState, employeeField2, 102);
-        drawEmployee(myGameState, employeeField3, 103);
-        drawEmployee(myGameState, employeeField4, 104);
-        drawEmployee(myGameState, employeeField5, 105);
-        drawEmployee(myGameState, employeeField6, 106);
+        drawEmployee(myGameState, employeeField1, UpgradeItemIds.EMPLOYEE_COOK);
+        drawEmployee(myGameState, employeeField2, UpgradeItemIds.EMPLOYEE_CLEANER);
+        drawEmployee(myGameState, employeeField3, UpgradeItemIds.EMPLOYEE_ENTERTAINER);
+        drawEmployee(myGameState, employeeField4, UpgradeItemIds.EMPLOYEE_HOLIDAYMANAGER);
+        drawEmployee(myGameState, employeeField5, UpgradeItemIds.EMPLOYEE_FINANCEMANAGER);
+        drawEmployee(myGameState, employeeField6, UpgradeItemIds.EMPLOYEE_TRAFFICMANAGER);
 
         ((TextView) findViewById(R.id.global_hinttext)).setText (getString(R.string.hint_screen_management_staff));
 
@@ -160,12 +161,12 @@ public class ManagementStaff extends TimerizedAppCompatActivity implements View.
         LinearLayout employeeField5 = (LinearLayout) findViewById(R.id.employee_field_5);
         LinearLayout employeeField6 = (LinearLayout) findViewById(R.id.employee_field_6);
 
-        updateEmployeeTimer(myGameState, employeeField1, 101);
-        updateEmployeeTimer(myGameState, employeeField2, 102);
-        updateEmployeeTimer(myGameState, employeeField3, 103);
-        updateEmployeeTimer(myGameState, employeeField4, 104);
-        updateEmployeeTimer(myGameState, employeeField5, 105);
-        updateEmployeeTimer(myGameState, employeeField6, 106);
+        updateEmployeeTimer(myGameState, employeeField1, UpgradeItemIds.EMPLOYEE_COOK);
+        updateEmployeeTimer(myGameState, employeeField2, UpgradeItemIds.EMPLOYEE_CLEANER);
+        updateEmployeeTimer(myGameState, employeeField3, UpgradeItemIds.EMPLOYEE_ENTERTAINER);
+        updateEmployeeTimer(myGameState, employeeField4, UpgradeItemIds.EMPLOYEE_HOLIDAYMANAGER);
+        updateEmployeeTimer(myGameState, employeeField5, UpgradeItemIds.EMPLOYEE_FINANCEMANAGER);
+        updateEmployeeTimer(myGameState, employeeField6, UpgradeItemIds.EMPLOYEE_TRAFFICMANAGER);
     }
 
     /**
@@ -291,22 +292,22 @@ public class ManagementStaff extends TimerizedAppCompatActivity implements View.
 
                 // Any unknown id keeps the generic staff hint.
                 switch (upgradeItemId) {
-                    case 101:
+                    case UpgradeItemIds.EMPLOYEE_COOK:
                         hintResId = R.string.hint_employee_cook;
                         break;
-                    case 102:
+                    case UpgradeItemIds.EMPLOYEE_CLEANER:
                         hintResId = R.string.hint_employee_clean;
                         break;
-                    case 103:
+                    case UpgradeItemIds.EMPLOYEE_ENTERTAINER:
                         hintResId = R.string.hint_employee_entertain;
                         break;
-                    case 104:
+                    case UpgradeItemIds.EMPLOYEE_HOLIDAYMANAGER:
                         hintResId = R.string.hint_employee_hotel;
                         break;
-                    case 105:
+                    case UpgradeItemIds.EMPLOYEE_FINANCEMANAGER:
                         hintResId = R.string.hint_employee_finance;
                         break;
-                    case 106:
+                    case UpgradeItemIds.EMPLOYEE_TRAFFICMANAGER:
                         hintResId = R.string.hint_employee_transport;
                         break;
                 }

@@ -14,6 +14,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.google.android.gms.ads.AdSize;
 
 import de.norlefen.android.holidayresortmanager.datamodel.UpgradeItem;
+import de.norlefen.android.holidayresortmanager.datamodel.constants.UpgradeItemEffectTypes;
+import de.norlefen.android.holidayresortmanager.datamodel.constants.UpgradeItemIds;
 import de.norlefen.android.holidayresortmanager.framework.admob.AdMobHandler;
 import de.norlefen.android.holidayresortmanager.framework.persistence.GameState;
 import de.norlefen.android.holidayresortmanager.framework.persistence.GameStateHandler;
@@ -182,7 +184,7 @@ public class ManagementStatistics extends AppCompatActivity implements View.OnCl
             UpgradeItem upgradeItem = UpgradeItemProvider.getUpgradeItem(id, (Integer) gs.getMyResort().getUpgradeItemsLevelProgress().get(key));
             // Items with no matching level are skipped, and only effect type 101 counts toward the
             // sum. The manager bonus below comes from the holiday manager, item 104.
-            if (upgradeItem != null && upgradeItem.getUpgradeItemEffectType() == 101) {
+            if (upgradeItem != null && upgradeItem.getUpgradeItemEffectType() == UpgradeItemEffectTypes.HOLIDAYPOINTS_ONLY) {
                 addStatisticsLine(inflater, container, upgradeItem.getNameResId(), "" + upgradeItem.getHolidayPoints(), R.drawable.icon_holidaypoints);
                 sumHolidayPoints += upgradeItem.getHolidayPoints();
             }
@@ -191,7 +193,7 @@ public class ManagementStatistics extends AppCompatActivity implements View.OnCl
         addStatisticsHeadline(inflater, container, R.string.common_section_total);
         addStatisticsLine(inflater, container, R.string.common_section_total, "" + sumHolidayPoints, R.drawable.icon_holidaypoints);
 
-        UpgradeItem cUpgradeItem = UpgradeItemProvider.getCurrentUpgradeItemLevel(gs, 104);
+        UpgradeItem cUpgradeItem = UpgradeItemProvider.getCurrentUpgradeItemLevel(gs, UpgradeItemIds.EMPLOYEE_HOLIDAYMANAGER);
         float holidaysManagerBonus = 0;
         // With no manager level owned, the bonus stays 0 and is shown as "0.0%".
         if (cUpgradeItem != null)
@@ -209,7 +211,7 @@ public class ManagementStatistics extends AppCompatActivity implements View.OnCl
         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
 
-        UpgradeItem cUpgradeItem = UpgradeItemProvider.getCurrentUpgradeItemLevel(gs, 106);
+        UpgradeItem cUpgradeItem = UpgradeItemProvider.getCurrentUpgradeItemLevel(gs, UpgradeItemIds.EMPLOYEE_TRAFFICMANAGER);
         float managerBonusPercent = 0;
         // Default icon for when no manager level exists. Otherwise it is replaced by the current
         // level's icon.
@@ -237,7 +239,7 @@ public class ManagementStatistics extends AppCompatActivity implements View.OnCl
 
         // The four vehicle lookups are used without a null check, so a current level must exist
         // for each of 16001 to 16004.
-        UpgradeItem upgradeItemCore = UpgradeItemProvider.getCurrentUpgradeItemLevel(gs, 16001);
+        UpgradeItem upgradeItemCore = UpgradeItemProvider.getCurrentUpgradeItemLevel(gs, UpgradeItemIds.TOURISTHUB_VEHICLE_ROAD);
 
         addStatisticsHeadline(inflater, container, R.string.vehicle_road_0);
         addStatisticsLine(inflater, container, R.string.common_capacity,"" + upgradeItemCore.getCollectSize(),R.drawable.icon_tourist);
@@ -248,7 +250,7 @@ public class ManagementStatistics extends AppCompatActivity implements View.OnCl
         addStatisticsLine(inflater, container, R.string.common_section_total,""+ TouristTaxiHelper.getTotalArrivingTourists(gs, upgradeItemCore.getCollectSize()), R.drawable.icon_tourist);
 
 
-        upgradeItemCore = UpgradeItemProvider.getCurrentUpgradeItemLevel(gs, 16002);
+        upgradeItemCore = UpgradeItemProvider.getCurrentUpgradeItemLevel(gs, UpgradeItemIds.TOURISTHUB_VEHICLE_RAIL);
 
         addStatisticsHeadline(inflater, container, R.string.vehicle_rail_0);
         addStatisticsLine(inflater, container, R.string.common_capacity,"" + upgradeItemCore.getCollectSize(),R.drawable.icon_tourist);
@@ -256,7 +258,7 @@ public class ManagementStatistics extends AppCompatActivity implements View.OnCl
         addStatisticsLine(inflater, container, R.string.common_happy_bonus,"+"+ happynessBonus + "%", R.drawable.icon_happyness_5);
         addStatisticsLine(inflater, container, R.string.common_section_total,"" + TouristTaxiHelper.getTotalArrivingTourists(gs, upgradeItemCore.getCollectSize()), R.drawable.icon_tourist);
 
-        upgradeItemCore = UpgradeItemProvider.getCurrentUpgradeItemLevel(gs, 16003);
+        upgradeItemCore = UpgradeItemProvider.getCurrentUpgradeItemLevel(gs, UpgradeItemIds.TOURISTHUB_VEHICLE_AIR);
 
         addStatisticsHeadline(inflater, container, R.string.vehicle_air_0);
         addStatisticsLine(inflater, container, R.string.common_capacity,"" + upgradeItemCore.getCollectSize(),R.drawable.icon_tourist);
@@ -265,7 +267,7 @@ public class ManagementStatistics extends AppCompatActivity implements View.OnCl
         addStatisticsLine(inflater, container, R.string.common_section_total,"" + TouristTaxiHelper.getTotalArrivingTourists(gs, upgradeItemCore.getCollectSize()), R.drawable.icon_tourist);
 
 
-        upgradeItemCore = UpgradeItemProvider.getCurrentUpgradeItemLevel(gs, 16004);
+        upgradeItemCore = UpgradeItemProvider.getCurrentUpgradeItemLevel(gs, UpgradeItemIds.TOURISTHUB_VEHICLE_SHIP);
 
         addStatisticsHeadline(inflater, container, R.string.vehicle_port_0);
         addStatisticsLine(inflater, container, R.string.common_capacity,"" + upgradeItemCore.getCollectSize(),R.drawable.icon_tourist);
@@ -280,7 +282,7 @@ public class ManagementStatistics extends AppCompatActivity implements View.OnCl
         container.setVisibility(View.VISIBLE);
 
         // A missing level leaves the cook bonus at 0.
-        UpgradeItem cUpgradeItem = UpgradeItemProvider.getCurrentUpgradeItemLevel(gs, 101);
+        UpgradeItem cUpgradeItem = UpgradeItemProvider.getCurrentUpgradeItemLevel(gs, UpgradeItemIds.EMPLOYEE_COOK);
         float holidaysManagerBonus = 0;
         if (cUpgradeItem != null)
             holidaysManagerBonus = BonusUtil.getEffectFactorAsPercents(cUpgradeItem.getClickEffect());
@@ -304,7 +306,7 @@ public class ManagementStatistics extends AppCompatActivity implements View.OnCl
         container.removeAllViews();
         container.setVisibility(View.VISIBLE);
 
-        UpgradeItem cUpgradeItem = UpgradeItemProvider.getCurrentUpgradeItemLevel(gs, 102);
+        UpgradeItem cUpgradeItem = UpgradeItemProvider.getCurrentUpgradeItemLevel(gs, UpgradeItemIds.EMPLOYEE_CLEANER);
         // A missing manager level is passed on as a click effect of 0.0 instead of being skipped.
         float cleanManagerBonus = BonusUtil.getEffectFactorAsPercents(cUpgradeItem != null ? cUpgradeItem.getClickEffect() : 0.0F);
 
@@ -323,7 +325,7 @@ public class ManagementStatistics extends AppCompatActivity implements View.OnCl
         container.removeAllViews();
         container.setVisibility(View.VISIBLE);
 
-        UpgradeItem cUpgradeItem = UpgradeItemProvider.getCurrentUpgradeItemLevel(gs, 103);
+        UpgradeItem cUpgradeItem = UpgradeItemProvider.getCurrentUpgradeItemLevel(gs, UpgradeItemIds.EMPLOYEE_ENTERTAINER);
         float bonusAmount = BonusUtil.getEffectFactorAsPercents(cUpgradeItem != null ? cUpgradeItem.getClickEffect() : 0.0F);
 
         // Fixed text, not computed from the game state.

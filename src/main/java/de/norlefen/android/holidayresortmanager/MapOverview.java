@@ -13,6 +13,7 @@ import com.google.android.gms.ads.AdSize;
 
 import de.norlefen.android.holidayresortmanager.datamodel.HintText;
 import de.norlefen.android.holidayresortmanager.datamodel.ResortScreenDefinition;
+import de.norlefen.android.holidayresortmanager.datamodel.constants.ResortScreenIds;
 import de.norlefen.android.holidayresortmanager.framework.admob.AdMobHandler;
 import de.norlefen.android.holidayresortmanager.framework.persistence.GameState;
 import de.norlefen.android.holidayresortmanager.framework.persistence.GameStateHandler;
@@ -94,12 +95,12 @@ public class MapOverview extends TimerizedAppCompatActivity implements android.v
 		new ResortScreenProvider();
 		
 		// an area shows its price only if the area before it is unlocked; the first one always does
-		boolean unlocked02 = drawMapArea(gameState, mapArea_01, "resortScreen01", true);
-		boolean unlocked03 = drawMapArea(gameState, mapArea_02, "resortScreen02", unlocked02);
-		boolean unlocked04 = drawMapArea(gameState, mapArea_03, "resortScreen03", unlocked03);
-		boolean unlocked05 = drawMapArea(gameState, mapArea_04, "resortScreen04", unlocked04);
-		boolean unlocked06 = drawMapArea(gameState, mapArea_05, "resortScreen05", unlocked05);
-		drawMapArea(gameState, mapArea_06, "resortScreen06", unlocked06);
+		boolean unlocked02 = drawMapArea(gameState, mapArea_01, ResortScreenIds.RESORT_SCREEN_01, true);
+		boolean unlocked03 = drawMapArea(gameState, mapArea_02, ResortScreenIds.RESORT_SCREEN_02, unlocked02);
+		boolean unlocked04 = drawMapArea(gameState, mapArea_03, ResortScreenIds.RESORT_SCREEN_03, unlocked03);
+		boolean unlocked05 = drawMapArea(gameState, mapArea_04, ResortScreenIds.RESORT_SCREEN_04, unlocked04);
+		boolean unlocked06 = drawMapArea(gameState, mapArea_05, ResortScreenIds.RESORT_SCREEN_05, unlocked05);
+		drawMapArea(gameState, mapArea_06, ResortScreenIds.RESORT_SCREEN_06, unlocked06);
 
 		((TextView) findViewById(R.id.global_hinttext)).setText(getString(R.string.hint_screen_map_overview));
 		drawManagementTiles(gameState);
@@ -112,7 +113,7 @@ public class MapOverview extends TimerizedAppCompatActivity implements android.v
 	private void initManager(GameState gameState) {
         // retrieve hintText
         List<HintText> hintText = 
-                        HintTextUtil.getHintTexts(1,
+                        HintTextUtil.getHintTexts(HintTextUtil.SCREEN_MAP,
                                         gameState, null);
         ManagerUiHelper.initManagerView((ImageView) findViewById(R.id.map_advisor),
                         1, hintText, this);
@@ -235,34 +236,34 @@ public class MapOverview extends TimerizedAppCompatActivity implements android.v
 			myIntent = new Intent(MapOverview.this, StaffOverview.class);
 			break;
 
-		case "goto_resortScreen01":
+		case "goto_" + ResortScreenIds.RESORT_SCREEN_01:
 			myIntent = new Intent(MapOverview.this, ResortScreen.class);
-			myIntent.putExtra("resortScreenId", "resortScreen01");
+			myIntent.putExtra("resortScreenId", ResortScreenIds.RESORT_SCREEN_01);
 			break;
 
-		case "goto_resortScreen02":
+		case "goto_" + ResortScreenIds.RESORT_SCREEN_02:
 			myIntent = new Intent(MapOverview.this, ResortScreen.class);
-			myIntent.putExtra("resortScreenId", "resortScreen02");
+			myIntent.putExtra("resortScreenId", ResortScreenIds.RESORT_SCREEN_02);
 			break;
 
-		case "goto_resortScreen03":
+		case "goto_" + ResortScreenIds.RESORT_SCREEN_03:
 			myIntent = new Intent(MapOverview.this, ResortScreen.class);
-			myIntent.putExtra("resortScreenId", "resortScreen03");
+			myIntent.putExtra("resortScreenId", ResortScreenIds.RESORT_SCREEN_03);
 			break;
 
-		case "goto_resortScreen04":
+		case "goto_" + ResortScreenIds.RESORT_SCREEN_04:
 			myIntent = new Intent(MapOverview.this, ResortScreen.class);
-			myIntent.putExtra("resortScreenId", "resortScreen04");
+			myIntent.putExtra("resortScreenId", ResortScreenIds.RESORT_SCREEN_04);
 			break;
 
-		case "goto_resortScreen05":
+		case "goto_" + ResortScreenIds.RESORT_SCREEN_05:
 			myIntent = new Intent(MapOverview.this, ResortScreen.class);
-			myIntent.putExtra("resortScreenId", "resortScreen05");
+			myIntent.putExtra("resortScreenId", ResortScreenIds.RESORT_SCREEN_05);
 			break;
 
-		case "goto_resortScreen06":
+		case "goto_" + ResortScreenIds.RESORT_SCREEN_06:
 			myIntent = new Intent(MapOverview.this, ResortScreen.class);
-			myIntent.putExtra("resortScreenId", "resortScreen06");
+			myIntent.putExtra("resortScreenId", ResortScreenIds.RESORT_SCREEN_06);
 			break;
 
 		}
@@ -380,7 +381,7 @@ public class MapOverview extends TimerizedAppCompatActivity implements android.v
         				this, 
         				gameState, 
         				R.drawable.worker_manager, 
-        				HintTextUtil.getHintTextId(1, gameState));
+        				HintTextUtil.getHintTextId(HintTextUtil.SCREEN_MAP, gameState));
 			}
 			
 		} 

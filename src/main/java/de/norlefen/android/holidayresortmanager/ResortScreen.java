@@ -16,6 +16,9 @@ import com.google.android.gms.ads.AdSize;
 import de.norlefen.android.holidayresortmanager.datamodel.HintText;
 import de.norlefen.android.holidayresortmanager.datamodel.ResortScreenDefinition;
 import de.norlefen.android.holidayresortmanager.datamodel.UpgradeItem;
+import de.norlefen.android.holidayresortmanager.datamodel.constants.ResortScreenIds;
+import de.norlefen.android.holidayresortmanager.datamodel.constants.UpgradeItemEffectTypes;
+import de.norlefen.android.holidayresortmanager.datamodel.constants.UpgradeItemIds;
 import de.norlefen.android.holidayresortmanager.framework.admob.AdMobHandler;
 import de.norlefen.android.holidayresortmanager.framework.persistence.GameState;
 import de.norlefen.android.holidayresortmanager.framework.persistence.GameStateHandler;
@@ -65,7 +68,7 @@ public class ResortScreen extends TimerizedAppCompatActivity implements View.OnC
 		// for the rest of the activity.
 		this.resortScreenDefinition = ResortScreenProvider.getResortScreenDefinition(resortScreenId);
 		if (this.resortScreenDefinition == null) {
-			this.resortScreenDefinition = ResortScreenProvider.getResortScreenDefinition("resortScreen01");
+			this.resortScreenDefinition = ResortScreenProvider.getResortScreenDefinition(ResortScreenIds.RESORT_SCREEN_01);
 		}
 				
 		// The layout must be set before the status bar and any findViewById call below.
@@ -185,7 +188,7 @@ public class ResortScreen extends TimerizedAppCompatActivity implements View.OnC
 		upgradeItem_level.setText(this.getString(R.string.common_level) + " " + upgradeItem.getLevel());
 		
 		// effect type 401: item generates money that can be collected
-		if (upgradeItem.getUpgradeItemEffectType() == 401 && upgradeItem.getLevel() > 0) {
+		if (upgradeItem.getUpgradeItemEffectType() == UpgradeItemEffectTypes.COLLECT_MONEY && upgradeItem.getLevel() > 0) {
 			upgradeItem_collectIndicator.setImageResource(R.drawable.icon_collect_money);
 			upgradeItem_collectIndicator.setVisibility(View.VISIBLE);
 			// fill condition will be set in updateAttractionDynamicParts()
@@ -202,7 +205,7 @@ public class ResortScreen extends TimerizedAppCompatActivity implements View.OnC
 		
 		// The timer panel shows for every money item, even at level 0. The countdown text inside
 		// it is only made visible above level 0.
-		if (upgradeItem.getUpgradeItemEffectType() == 401) {
+		if (upgradeItem.getUpgradeItemEffectType() == UpgradeItemEffectTypes.COLLECT_MONEY) {
 			upgradeItem_timer.setVisibility(View.VISIBLE);					
 		} else {
 			upgradeItem_timer.setVisibility(View.INVISIBLE);
@@ -296,7 +299,7 @@ public class ResortScreen extends TimerizedAppCompatActivity implements View.OnC
 		
 		// Item 1004 at level 0 swaps its image for a highlight once; start() leaves a running
 		// animation alone. The cast needs item_nothing_highlight_anim to be a frame-animation drawable.
-		if (upgradeItem.getUpgradeItemId() == 1004 && upgradeItem.getLevel() == 0) {
+		if (upgradeItem.getUpgradeItemId() == UpgradeItemIds.LIEGEPLAETZE && upgradeItem.getLevel() == 0) {
 			ImageView item = (ImageView) itemPanel.findViewById(R.id.upgradeItem_item);
 			if (!(item.getDrawable() instanceof AnimationDrawable)) {
 				item.setImageResource(R.drawable.item_nothing_highlight_anim);
@@ -305,7 +308,7 @@ public class ResortScreen extends TimerizedAppCompatActivity implements View.OnC
 			frameAnimation.start();
 		}
 		
-		if (upgradeItem.getUpgradeItemEffectType() == 401) {
+		if (upgradeItem.getUpgradeItemEffectType() == UpgradeItemEffectTypes.COLLECT_MONEY) {
 			ImageView collectstatusbar_progress = (ImageView) itemPanel.findViewById(R.id.upgradeitem_collectstatusbar_progress);
 			TextView timeleft = (TextView) itemPanel.findViewById(R.id.upgradeitem_timeleft);
 			ImageView upgradeIcon = (ImageView) itemPanel.findViewById(R.id.upgradeiconicon_actionitem);
@@ -434,7 +437,7 @@ public class ResortScreen extends TimerizedAppCompatActivity implements View.OnC
 				// Category 3 selects the hint text for the worker dialog. It falls back to a null
 				// screen id without a definition.
 				this.currentDialog = PopupHelper.showWorkerDialog(this, this, gameState, 
-						R.drawable.worker_manager, HintTextUtil.getHintTextId(3, gameState, this.resortScreenDefinition != null ? this.resortScreenDefinition.getResortScreenId() : null));				
+						R.drawable.worker_manager, HintTextUtil.getHintTextId(HintTextUtil.SCREEN_RESORTSCREEN, gameState, this.resortScreenDefinition != null ? this.resortScreenDefinition.getResortScreenId() : null));				
 			}
 		}
 	}
@@ -500,7 +503,7 @@ public class ResortScreen extends TimerizedAppCompatActivity implements View.OnC
 	
 	private void initManager(GameState gameState) {
 		// Category 1 selects the messages shown by the manager figure.
-		List<HintText> managerMessages = HintTextUtil.getHintTexts(1, gameState, this.resortScreenDefinition != null ? this.resortScreenDefinition.getResortScreenId() : null);
+		List<HintText> managerMessages = HintTextUtil.getHintTexts(HintTextUtil.SCREEN_MAP, gameState, this.resortScreenDefinition != null ? this.resortScreenDefinition.getResortScreenId() : null);
 		
 		ImageView manager = (ImageView) this.findViewById(R.id.worker_manager);
 		// initialize manager view and set needed listeners 
@@ -523,7 +526,7 @@ public class ResortScreen extends TimerizedAppCompatActivity implements View.OnC
 			int upgItemId05 = this.resortScreenDefinition.getAttraction05();
 			int upgItemId06 = this.resortScreenDefinition.getAttraction06();
 			
-			if (upgItemId06 == 2006) {
+			if (upgItemId06 == UpgradeItemIds.BANANA_RIDE) {
 				UpgradeItem upg = UpgradeItemProvider.getCurrentUpgradeItemLevel(gameState, upgItemId06);
 				if (upg != null && upg.getLevel() > 0) {
 					LinearLayout itemBox = (LinearLayout) this.findViewById(R.id.resortScreen_attraction06);
@@ -532,7 +535,7 @@ public class ResortScreen extends TimerizedAppCompatActivity implements View.OnC
 				}
 			}
 			
-			if (upgItemId06 == 1006) {
+			if (upgItemId06 == UpgradeItemIds.FLOATING_ISLAND) {
 				UpgradeItem upg = UpgradeItemProvider.getCurrentUpgradeItemLevel(gameState, upgItemId06);
 				if (upg != null && upg.getLevel() > 0) {
 					LinearLayout itemBox = (LinearLayout) this.findViewById(R.id.resortScreen_attraction06);
@@ -541,7 +544,7 @@ public class ResortScreen extends TimerizedAppCompatActivity implements View.OnC
 				}
 			}
 			
-			if (upgItemId05 == 3005) {
+			if (upgItemId05 == UpgradeItemIds.WATER_TOYS) {
 				UpgradeItem upg = UpgradeItemProvider.getCurrentUpgradeItemLevel(gameState, upgItemId05);
 				if (upg != null && upg.getLevel() > 0) {
 					LinearLayout itemBox = (LinearLayout) this.findViewById(R.id.resortScreen_attraction05);

@@ -17,6 +17,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.google.android.gms.ads.AdSize;
 
 import de.norlefen.android.holidayresortmanager.datamodel.UpgradeItem;
+import de.norlefen.android.holidayresortmanager.datamodel.constants.UpgradeItemIds;
 import de.norlefen.android.holidayresortmanager.framework.admob.AdMobHandler;
 import de.norlefen.android.holidayresortmanager.framework.persistence.GameState;
 import de.norlefen.android.holidayresortmanager.framework.persistence.GameStateHandler;
@@ -68,7 +69,7 @@ public class StaffCleaning extends AppCompatActivity {
 		happynessIcon.setImageResource(HappynessUtil.getHappynessIconRepresentationImgResId(happyness));
 
 		// 102: cleaning manager upgrade
-		UpgradeItem currentManager = UpgradeItemProvider.getCurrentUpgradeItemLevel(gameState, 102);
+		UpgradeItem currentManager = UpgradeItemProvider.getCurrentUpgradeItemLevel(gameState, UpgradeItemIds.EMPLOYEE_CLEANER);
 		// Without a manager (102), the layout's default image stays and the hint text is shown
 		// instead.
 		if (currentManager != null) {

@@ -17,6 +17,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.google.android.gms.ads.AdSize;
 
 import de.norlefen.android.holidayresortmanager.datamodel.UpgradeItem;
+import de.norlefen.android.holidayresortmanager.datamodel.constants.UpgradeItemIds;
 import de.norlefen.android.holidayresortmanager.framework.admob.AdMobHandler;
 import de.norlefen.android.holidayresortmanager.framework.persistence.GameState;
 import de.norlefen.android.holidayresortmanager.framework.persistence.GameStateHandler;
@@ -69,7 +70,7 @@ public class StaffEntertainment extends AppCompatActivity {
 		happynessIcon.setImageResource(HappynessUtil.getHappynessIconRepresentationImgResId(happyness));
 
 		// 103: entertainment manager upgrade
-		UpgradeItem currentManager = UpgradeItemProvider.getCurrentUpgradeItemLevel(gameState, 103);
+		UpgradeItem currentManager = UpgradeItemProvider.getCurrentUpgradeItemLevel(gameState, UpgradeItemIds.EMPLOYEE_ENTERTAINER);
 		// Without a manager (103), the layout's default image stays and the hint text is shown
 		// instead.
 		if (currentManager != null) {
@@ -118,7 +119,7 @@ public class StaffEntertainment extends AppCompatActivity {
 
 		GameState gameState = new GameStateHandler(this.getApplication()).getCurrentGameState();
 		// check if we have an entertainer at all:
-		UpgradeItem currentManager = UpgradeItemProvider.getCurrentUpgradeItemLevel(gameState, 103);
+		UpgradeItem currentManager = UpgradeItemProvider.getCurrentUpgradeItemLevel(gameState, UpgradeItemIds.EMPLOYEE_ENTERTAINER);
 		// The animation runs even without a manager; only the sound needs one.
 		if (currentManager != null) {
 			if (soundManager == null) {

@@ -13,6 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.google.android.gms.ads.AdSize;
 
 import de.norlefen.android.holidayresortmanager.datamodel.UpgradeItem;
+import de.norlefen.android.holidayresortmanager.datamodel.constants.UpgradeItemIds;
 import de.norlefen.android.holidayresortmanager.framework.admob.AdMobHandler;
 import de.norlefen.android.holidayresortmanager.framework.persistence.GameState;
 import de.norlefen.android.holidayresortmanager.framework.persistence.GameStateHandler;
@@ -81,7 +82,7 @@ public class StaffKitchen extends AppCompatActivity implements View.OnClickListe
 		kitchenProduction.setOnClickListener(this);
 
 		// draw manager image (101: cooking manager upgrade)
-		UpgradeItem upgradeItemManager = UpgradeItemProvider.getCurrentUpgradeItemLevel(gameState, 101);
+		UpgradeItem upgradeItemManager = UpgradeItemProvider.getCurrentUpgradeItemLevel(gameState, UpgradeItemIds.EMPLOYEE_COOK);
 		if (upgradeItemManager != null) {
 			kitchenManager.setImageResource(upgradeItemManager.getImgResId());
 		}

@@ -13,6 +13,7 @@ import com.google.android.gms.ads.AdSize;
 
 import de.norlefen.android.holidayresortmanager.datamodel.HintText;
 import de.norlefen.android.holidayresortmanager.datamodel.UpgradeItem;
+import de.norlefen.android.holidayresortmanager.datamodel.constants.UpgradeItemIds;
 import de.norlefen.android.holidayresortmanager.framework.admob.AdMobHandler;
 import de.norlefen.android.holidayresortmanager.framework.persistence.GameState;
 import de.norlefen.android.holidayresortmanager.framework.persistence.GameStateHandler;
@@ -79,7 +80,7 @@ public class TouristTransportHub extends TimerizedAppCompatActivity implements V
         ImageView worker = (ImageView) findViewById(R.id.worker_manager);
         {
             //load hint text
-            List<HintText> hintTexts = HintTextUtil.getHintTexts(1, gameState, null);
+            List<HintText> hintTexts = HintTextUtil.getHintTexts(HintTextUtil.SCREEN_MAP, gameState, null);
             // The manager view gets the hint texts loaded from the state at creation time.
             ManagerUiHelper.initManagerView(worker, 1, hintTexts, this);
         }
@@ -125,7 +126,7 @@ public class TouristTransportHub extends TimerizedAppCompatActivity implements V
             int moneyEarned = (int) moneyGain;
 
             //check if auto upgrade touristSeller is active
-            UpgradeItem item = UpgradeItemProvider.getCurrentUpgradeItemLevel(gameState, 105);
+            UpgradeItem item = UpgradeItemProvider.getCurrentUpgradeItemLevel(gameState, UpgradeItemIds.EMPLOYEE_FINANCEMANAGER);
             // Item 105 only has an effect when the provider returns a current level for it. A null
             // result leaves the earned amount unmultiplied.
             if (item != null) {
@@ -215,16 +216,16 @@ public class TouristTransportHub extends TimerizedAppCompatActivity implements V
         ImageView upgrade_ship = (ImageView) findViewById(R.id.touristhub_upgrade_ship);
 
         //get elements for managing click handler
-        UpgradeItem vehicle_road_item = UpgradeItemProvider.getCurrentUpgradeItemLevel(gameState, 16001);
-        UpgradeItem vehicle_rail_item = UpgradeItemProvider.getCurrentUpgradeItemLevel(gameState, 16002);
-        UpgradeItem vehicle_airplane_item = UpgradeItemProvider.getCurrentUpgradeItemLevel(gameState, 16003);
-        UpgradeItem vehicle_ship_item = UpgradeItemProvider.getCurrentUpgradeItemLevel(gameState, 16004);
+        UpgradeItem vehicle_road_item = UpgradeItemProvider.getCurrentUpgradeItemLevel(gameState, UpgradeItemIds.TOURISTHUB_VEHICLE_ROAD);
+        UpgradeItem vehicle_rail_item = UpgradeItemProvider.getCurrentUpgradeItemLevel(gameState, UpgradeItemIds.TOURISTHUB_VEHICLE_RAIL);
+        UpgradeItem vehicle_airplane_item = UpgradeItemProvider.getCurrentUpgradeItemLevel(gameState, UpgradeItemIds.TOURISTHUB_VEHICLE_AIR);
+        UpgradeItem vehicle_ship_item = UpgradeItemProvider.getCurrentUpgradeItemLevel(gameState, UpgradeItemIds.TOURISTHUB_VEHICLE_SHIP);
 
         //next upgrade elements for drawing
-        UpgradeItem vehicle_road_nextUpgrade = UpgradeItemProvider.getNextUpgradeItemLevel(gameState, 16001);
-        UpgradeItem vehicle_rail_nextUpgrade = UpgradeItemProvider.getNextUpgradeItemLevel(gameState, 16002);
-        UpgradeItem vehicle_airplane_nextUpgrade = UpgradeItemProvider.getNextUpgradeItemLevel(gameState, 16003);
-        UpgradeItem vehicle_ship_nextUpgrade = UpgradeItemProvider.getNextUpgradeItemLevel(gameState, 16004);
+        UpgradeItem vehicle_road_nextUpgrade = UpgradeItemProvider.getNextUpgradeItemLevel(gameState, UpgradeItemIds.TOURISTHUB_VEHICLE_ROAD);
+        UpgradeItem vehicle_rail_nextUpgrade = UpgradeItemProvider.getNextUpgradeItemLevel(gameState, UpgradeItemIds.TOURISTHUB_VEHICLE_RAIL);
+        UpgradeItem vehicle_airplane_nextUpgrade = UpgradeItemProvider.getNextUpgradeItemLevel(gameState, UpgradeItemIds.TOURISTHUB_VEHICLE_AIR);
+        UpgradeItem vehicle_ship_nextUpgrade = UpgradeItemProvider.getNextUpgradeItemLevel(gameState, UpgradeItemIds.TOURISTHUB_VEHICLE_SHIP);
 
         boolean isRoadVehicleBackFromMission = TouristTaxiHelper.isVehicleBackFromMission(gameState, vehicle_road_item);
         boolean isRailVehicleBackFromMission = TouristTaxiHelper.isVehicleBackFromMission(gameState, vehicle_rail_item);
@@ -433,25 +434,25 @@ public class TouristTransportHub extends TimerizedAppCompatActivity implements V
 
             if ("infra".equals(type)) {
                 if ("road".equals(group)) {
-                    item = UpgradeItemProvider.getCurrentUpgradeItemLevel(gameState, 15001);
+                    item = UpgradeItemProvider.getCurrentUpgradeItemLevel(gameState, UpgradeItemIds.TOURISTHUB_INFRA_ROAD);
                 } else if ("rail".equals(group)) {
-                    item = UpgradeItemProvider.getCurrentUpgradeItemLevel(gameState, 15002);
+                    item = UpgradeItemProvider.getCurrentUpgradeItemLevel(gameState, UpgradeItemIds.TOURISTHUB_INFRA_RAIL);
                 } else if ("airport".equals(group)) {
-                    item = UpgradeItemProvider.getCurrentUpgradeItemLevel(gameState, 15003);
+                    item = UpgradeItemProvider.getCurrentUpgradeItemLevel(gameState, UpgradeItemIds.TOURISTHUB_INFRA_AIR);
                 } else if ("port".equals(group)) {
-                    item = UpgradeItemProvider.getCurrentUpgradeItemLevel(gameState, 15004);
+                    item = UpgradeItemProvider.getCurrentUpgradeItemLevel(gameState, UpgradeItemIds.TOURISTHUB_INFRA_HARBOR);
                 }
             } else if ("vehicle".equals(type)) {
                 upgradeVehicle = true;
 
                 if ("road".equals(group)) {
-                    item = UpgradeItemProvider.getCurrentUpgradeItemLevel(gameState, 16001);
+                    item = UpgradeItemProvider.getCurrentUpgradeItemLevel(gameState, UpgradeItemIds.TOURISTHUB_VEHICLE_ROAD);
                 } else if ("rail".equals(group)) {
-                    item = UpgradeItemProvider.getCurrentUpgradeItemLevel(gameState, 16002);
+                    item = UpgradeItemProvider.getCurrentUpgradeItemLevel(gameState, UpgradeItemIds.TOURISTHUB_VEHICLE_RAIL);
                 } else if ("airport".equals(group)) {
-                    item = UpgradeItemProvider.getCurrentUpgradeItemLevel(gameState, 16003);
+                    item = UpgradeItemProvider.getCurrentUpgradeItemLevel(gameState, UpgradeItemIds.TOURISTHUB_VEHICLE_AIR);
                 } else if ("port".equals(group)) {
-                    item = UpgradeItemProvider.getCurrentUpgradeItemLevel(gameState, 16004);
+                    item = UpgradeItemProvider.getCurrentUpgradeItemLevel(gameState, UpgradeItemIds.TOURISTHUB_VEHICLE_SHIP);
                 }
             }
 
@@ -537,16 +538,16 @@ public class TouristTransportHub extends TimerizedAppCompatActivity implements V
                 UpgradeItem item = null;
                 switch (type) {
                     case "bus":
-                        item = UpgradeItemProvider.getCurrentUpgradeItemLevel(gameState, 16001);
+                        item = UpgradeItemProvider.getCurrentUpgradeItemLevel(gameState, UpgradeItemIds.TOURISTHUB_VEHICLE_ROAD);
                         break;
                     case "train":
-                        item = UpgradeItemProvider.getCurrentUpgradeItemLevel(gameState, 16002);
+                        item = UpgradeItemProvider.getCurrentUpgradeItemLevel(gameState, UpgradeItemIds.TOURISTHUB_VEHICLE_RAIL);
                         break;
                     case "airplane":
-                        item = UpgradeItemProvider.getCurrentUpgradeItemLevel(gameState, 16003);
+                        item = UpgradeItemProvider.getCurrentUpgradeItemLevel(gameState, UpgradeItemIds.TOURISTHUB_VEHICLE_AIR);
                         break;
                     case "ship":
-                        item = UpgradeItemProvider.getCurrentUpgradeItemLevel(gameState, 16004);
+                        item = UpgradeItemProvider.getCurrentUpgradeItemLevel(gameState, UpgradeItemIds.TOURISTHUB_VEHICLE_SHIP);
                         break;
                 }
 
@@ -661,7 +662,7 @@ public class TouristTransportHub extends TimerizedAppCompatActivity implements V
                 GameState gameState = gameStateHandler.getCurrentGameState();
 
                 //show manager details
-                currentDialog = PopupHelper.showWorkerDialog(this, this, gameState, R.drawable.worker_manager, HintTextUtil.getHintTextId(2, gameState));
+                currentDialog = PopupHelper.showWorkerDialog(this, this, gameState, R.drawable.worker_manager, HintTextUtil.getHintTextId(HintTextUtil.SCREEN_TOURISTHUB, gameState));
             }
         }
     }

@@ -1,5 +1,7 @@
 package de.norlefen.android.holidayresortmanager.datamodel;
 
+import de.norlefen.android.holidayresortmanager.datamodel.constants.ResortScreenIds;
+import de.norlefen.android.holidayresortmanager.datamodel.constants.UpgradeItemIds;
 import de.norlefen.android.holidayresortmanager.utils.GameBalanceUtil;
 
 import java.util.HashMap;
@@ -74,9 +76,9 @@ public class MyResort {
 		this.setPremium(5);
 		
 		// set inital unlock state for my first resot items
-		this.setUpgradeItemLevel(15001, 1);
-		this.setUpgradeItemLevel(16001, 1);
-		this.getUnlockedScreens().put("resortScreen01", true);
+		this.setUpgradeItemLevel(UpgradeItemIds.TOURISTHUB_INFRA_ROAD, 1);
+		this.setUpgradeItemLevel(UpgradeItemIds.TOURISTHUB_VEHICLE_ROAD, 1);
+		this.getUnlockedScreens().put(ResortScreenIds.RESORT_SCREEN_01, true);
 		
 		//set base storage
 		this.setCleanStorage(50);

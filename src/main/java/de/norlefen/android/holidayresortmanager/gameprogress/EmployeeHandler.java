@@ -1,6 +1,7 @@
 package de.norlefen.android.holidayresortmanager.gameprogress;
 
 import de.norlefen.android.holidayresortmanager.datamodel.UpgradeItem;
+import de.norlefen.android.holidayresortmanager.datamodel.constants.UpgradeItemIds;
 import de.norlefen.android.holidayresortmanager.framework.persistence.GameState;
 import de.norlefen.android.holidayresortmanager.utils.UpgradeItemProvider;
 
@@ -20,12 +21,12 @@ public class EmployeeHandler {
         long minutesElapsed = (currentTime - lastUpdateTimestampEmployees) / (1000 * 60);
         if (minutesElapsed >= 1) {
             // Any of these may be null; checkEmployeeContract skips null items.
-            UpgradeItem cleaningBot = UpgradeItemProvider.getCurrentUpgradeItemLevel(gameState, 101);
-            UpgradeItem entertainmentBot = UpgradeItemProvider.getCurrentUpgradeItemLevel(gameState, 102);
-            UpgradeItem kitchenBot = UpgradeItemProvider.getCurrentUpgradeItemLevel(gameState, 103);
-            UpgradeItem salesmanager = UpgradeItemProvider.getCurrentUpgradeItemLevel(gameState, 105);
-            UpgradeItem transportManager = UpgradeItemProvider.getCurrentUpgradeItemLevel(gameState, 106);
-            UpgradeItem vacationAdvisor = UpgradeItemProvider.getCurrentUpgradeItemLevel(gameState, 104);
+            UpgradeItem cleaningBot = UpgradeItemProvider.getCurrentUpgradeItemLevel(gameState, UpgradeItemIds.EMPLOYEE_COOK);
+            UpgradeItem entertainmentBot = UpgradeItemProvider.getCurrentUpgradeItemLevel(gameState, UpgradeItemIds.EMPLOYEE_CLEANER);
+            UpgradeItem kitchenBot = UpgradeItemProvider.getCurrentUpgradeItemLevel(gameState, UpgradeItemIds.EMPLOYEE_ENTERTAINER);
+            UpgradeItem salesmanager = UpgradeItemProvider.getCurrentUpgradeItemLevel(gameState, UpgradeItemIds.EMPLOYEE_FINANCEMANAGER);
+            UpgradeItem transportManager = UpgradeItemProvider.getCurrentUpgradeItemLevel(gameState, UpgradeItemIds.EMPLOYEE_TRAFFICMANAGER);
+            UpgradeItem vacationAdvisor = UpgradeItemProvider.getCurrentUpgradeItemLevel(gameState, UpgradeItemIds.EMPLOYEE_HOLIDAYMANAGER);
 
             checkEmployeeContract(cleaningBot, gameState, currentTime);
             checkEmployeeContract(entertainmentBot, gameState, currentTime);

@@ -1,6 +1,7 @@
 package de.norlefen.android.holidayresortmanager.uiutils;
 
 import de.norlefen.android.holidayresortmanager.R;
+import de.norlefen.android.holidayresortmanager.datamodel.constants.UpgradeItemEffectTypes;
 
 public class EffectsHelper {
 
@@ -13,32 +14,32 @@ public class EffectsHelper {
         // Ids are grouped by the icon they share. A new id belongs in exactly one group, because a
         // repeated case label does not compile.
         switch (effectId) {
-            case 201:
-            case 301:
-            case 401:
-            case 6004:
+            case UpgradeItemEffectTypes.CLICKER_MONEY:
+            case UpgradeItemEffectTypes.IDLE_MONEY:
+            case UpgradeItemEffectTypes.COLLECT_MONEY:
+            case UpgradeItemEffectTypes.EMPLOYEE_INCOME_BONUS:
                 effectImgResource = R.drawable.icon_collect_money;
                 break;
-            case 9001:
-            case 6006:
+            case UpgradeItemEffectTypes.TOURISTHUB_VEHICLES:
+            case UpgradeItemEffectTypes.EMPLOYEE_TRAFFIC_BONUS:
                 effectImgResource = R.drawable.icon_tourist;
                 break;
-            case 6002:
-            case 6003:
+            case UpgradeItemEffectTypes.EMPLOYEE_CLEAN_BONUS:
+            case UpgradeItemEffectTypes.EMPLOYEE_ENTERTAIN_BONUS:
                 effectImgResource = R.drawable.icon_happyness_5;
                 break;
-            case 202:
-            case 6001:
+            case UpgradeItemEffectTypes.CLICKER_FOOD:
+            case UpgradeItemEffectTypes.EMPLOYEE_COOK_BONUS:
                 effectImgResource = R.drawable.icon_food;
                 break;
-            case 101:
-            case 6005:
+            case UpgradeItemEffectTypes.HOLIDAYPOINTS_ONLY:
+            case UpgradeItemEffectTypes.EMPLOYEE_HOLIDAY_BONUS:
                 effectImgResource = R.drawable.icon_holidaypoints;
                 break;
-            case 204:
+            case UpgradeItemEffectTypes.CLICKER_ENTERTAIN:
                 effectImgResource = R.drawable.icon_effect_entertain_bonus;
                 break;
-            case 203:
+            case UpgradeItemEffectTypes.CLICKER_CLEAN:
                 effectImgResource = R.drawable.icon_effect_clean_bonus;
                 break;
         }

@@ -14,6 +14,7 @@ import android.widget.Toast;
 
 import de.norlefen.android.holidayresortmanager.R;
 import de.norlefen.android.holidayresortmanager.datamodel.UpgradeItem;
+import de.norlefen.android.holidayresortmanager.datamodel.constants.UpgradeItemEffectTypes;
 import de.norlefen.android.holidayresortmanager.framework.persistence.GameState;
 import de.norlefen.android.holidayresortmanager.utils.CostsUtil;
 import de.norlefen.android.holidayresortmanager.utils.TimeFormatter;
@@ -101,9 +102,9 @@ public class PopupHelper {
         	upgradeitem_currentlevel.setText(activity.getString(R.string.common_level)+" "+upgradeItemCurrentLevel.getLevel());
         	upgradeitem_currentlevel_image.setImageResource(upgradeItemCurrentLevel.getImgResId());
         	// Effect types other than 101, 401 and 202 get an empty type label.
-        	if (upgradeItemCurrentLevel.getUpgradeItemEffectType() == 101) upgradeitem_type.setText(activity.getString(R.string.common_type)+": "+activity.getString(R.string.common_type_holidaypoints));
-        	else if (upgradeItemCurrentLevel.getUpgradeItemEffectType() == 401) upgradeitem_type.setText(activity.getString(R.string.common_type)+": "+activity.getString(R.string.common_type_collectmoney));
-        	else if (upgradeItemCurrentLevel.getUpgradeItemEffectType() == 202) upgradeitem_type.setText(activity.getString(R.string.common_type)+": "+activity.getString(R.string.common_type_kittchen));
+        	if (upgradeItemCurrentLevel.getUpgradeItemEffectType() == UpgradeItemEffectTypes.HOLIDAYPOINTS_ONLY) upgradeitem_type.setText(activity.getString(R.string.common_type)+": "+activity.getString(R.string.common_type_holidaypoints));
+        	else if (upgradeItemCurrentLevel.getUpgradeItemEffectType() == UpgradeItemEffectTypes.COLLECT_MONEY) upgradeitem_type.setText(activity.getString(R.string.common_type)+": "+activity.getString(R.string.common_type_collectmoney));
+        	else if (upgradeItemCurrentLevel.getUpgradeItemEffectType() == UpgradeItemEffectTypes.CLICKER_FOOD) upgradeitem_type.setText(activity.getString(R.string.common_type)+": "+activity.getString(R.string.common_type_kittchen));
         	else upgradeitem_type.setText("");
         } 
         
@@ -230,10 +231,10 @@ public class PopupHelper {
         	currentlevel_features_line1.setVisibility(LinearLayout.VISIBLE);
         	currentlevel_features_line1_img.setImageResource(EffectsHelper.getEffectImgResource(upgradeItemCurrentLevel.getUpgradeItemEffectType()));
 
-        	if (upgradeItemCurrentLevel.getUpgradeItemEffectType()== 401 || upgradeItemCurrentLevel.getUpgradeItemEffectType()== 9001 ){
+        	if (upgradeItemCurrentLevel.getUpgradeItemEffectType()== UpgradeItemEffectTypes.COLLECT_MONEY || upgradeItemCurrentLevel.getUpgradeItemEffectType()== UpgradeItemEffectTypes.TOURISTHUB_VEHICLES ){
             	// The collect size has no leading "+", unlike the other effect values.
             	currentlevel_features_line1_text.setText(""+new DecimalFormat("#,##0").format(upgradeItemCurrentLevel.getCollectSize()));
-        	} else if (upgradeItemCurrentLevel.getUpgradeItemEffectType()== 202){
+        	} else if (upgradeItemCurrentLevel.getUpgradeItemEffectType()== UpgradeItemEffectTypes.CLICKER_FOOD){
             	// Two fixed decimals plus the currency unit: a click effect of 1.5 shows as
             	// "+1.50" followed by common_currency_unit.
             	currentlevel_features_line1_text.setText("+"+new DecimalFormat("#,##0.00").format(upgradeItemCurrentLevel.getClickEffect())+activity.getString(R.string.common_currency_unit));
@@ -241,7 +242,7 @@ public class PopupHelper {
             	// Other types show the click effect as plain string concatenation, without
             	// grouping; type 101 replaces it with the formatted holiday points.
             	String text = ""+upgradeItemCurrentLevel.getClickEffect();
-            	if (upgradeItemCurrentLevel.getUpgradeItemEffectType()== 101){
+            	if (upgradeItemCurrentLevel.getUpgradeItemEffectType()== UpgradeItemEffectTypes.HOLIDAYPOINTS_ONLY){
 	            	text = new DecimalFormat("#,##0").format(upgradeItemCurrentLevel.getHolidayPoints());	
             	}
             	currentlevel_features_line1_text.setText("+"+text);
@@ -249,7 +250,7 @@ public class PopupHelper {
         	
 
         	
-            if (upgradeItemCurrentLevel.getUpgradeItemEffectType()== 401 || upgradeItemCurrentLevel.getUpgradeItemEffectType()== 9001 ){
+            if (upgradeItemCurrentLevel.getUpgradeItemEffectType()== UpgradeItemEffectTypes.COLLECT_MONEY || upgradeItemCurrentLevel.getUpgradeItemEffectType()== UpgradeItemEffectTypes.TOURISTHUB_VEHICLES ){
             	currentlevel_features_line2.setVisibility(LinearLayout.VISIBLE);
             	currentlevel_features_line2_img.setImageResource(R.drawable.icon_collect_time);
             	currentlevel_features_line2_text.setText(TimeFormatter.getTimeFormatted(upgradeItemCurrentLevel.getCollectDuration()));
@@ -267,19 +268,19 @@ public class PopupHelper {
         	nextlevel_features_line1.setVisibility(LinearLayout.VISIBLE);
         	nextlevel_features_line1_img.setImageResource(EffectsHelper.getEffectImgResource(upgradeItemNextLevel.getUpgradeItemEffectType()));
 
-        	if (upgradeItemNextLevel.getUpgradeItemEffectType()== 401 || upgradeItemNextLevel.getUpgradeItemEffectType()== 9001 ){
+        	if (upgradeItemNextLevel.getUpgradeItemEffectType()== UpgradeItemEffectTypes.COLLECT_MONEY || upgradeItemNextLevel.getUpgradeItemEffectType()== UpgradeItemEffectTypes.TOURISTHUB_VEHICLES ){
             	nextlevel_features_line1_text.setText(""+new DecimalFormat("#,##0").format(upgradeItemNextLevel.getCollectSize()));
-        	} else if (upgradeItemNextLevel.getUpgradeItemEffectType()== 202){
+        	} else if (upgradeItemNextLevel.getUpgradeItemEffectType()== UpgradeItemEffectTypes.CLICKER_FOOD){
             	nextlevel_features_line1_text.setText("+"+new DecimalFormat("#,##0.00").format(upgradeItemNextLevel.getClickEffect())+activity.getString(R.string.common_currency_unit));
         	} else {
             	String text = ""+upgradeItemNextLevel.getClickEffect();
-            	if (upgradeItemNextLevel.getUpgradeItemEffectType()== 101){
+            	if (upgradeItemNextLevel.getUpgradeItemEffectType()== UpgradeItemEffectTypes.HOLIDAYPOINTS_ONLY){
 	            	text = new DecimalFormat("#,##0").format(upgradeItemNextLevel.getHolidayPoints());	
             	}
             	nextlevel_features_line1_text.setText("+"+text);
         	}
         	
-            if (upgradeItemNextLevel.getUpgradeItemEffectType()== 401 || upgradeItemNextLevel.getUpgradeItemEffectType()== 9001 ){
+            if (upgradeItemNextLevel.getUpgradeItemEffectType()== UpgradeItemEffectTypes.COLLECT_MONEY || upgradeItemNextLevel.getUpgradeItemEffectType()== UpgradeItemEffectTypes.TOURISTHUB_VEHICLES ){
             	nextlevel_features_line2.setVisibility(LinearLayout.VISIBLE);
             	nextlevel_features_line2_img.setImageResource(R.drawable.icon_collect_time);
             	nextlevel_features_line2_text.setText(TimeFormatter.getTimeFormatted(upgradeItemNextLevel.getCollectDuration()));

@@ -1,6 +1,8 @@
 package de.norlefen.android.holidayresortmanager.utils;
 
 import de.norlefen.android.holidayresortmanager.datamodel.UpgradeItem;
+import de.norlefen.android.holidayresortmanager.datamodel.constants.UpgradeItemEffectTypes;
+import de.norlefen.android.holidayresortmanager.datamodel.constants.UpgradeItemIds;
 import de.norlefen.android.holidayresortmanager.framework.persistence.GameState;
 
 public class BonusUtil {
@@ -31,46 +33,46 @@ public class BonusUtil {
 			UpgradeItem item = UpgradeItemProvider.getUpgradeItem(upgradeItemSlot, level);
 
 			switch (item.getUpgradeItemEffectType()) {
-			case 101:
+			case UpgradeItemEffectTypes.HOLIDAYPOINTS_ONLY:
 				holidayPoints += item.getHolidayPoints();
 				break;
 			// 301, 401 and 9002 fall through to the break and add nothing here.
-			case 301:
+			case UpgradeItemEffectTypes.IDLE_MONEY:
 				;
-			case 401:
+			case UpgradeItemEffectTypes.COLLECT_MONEY:
 				;
-			case 9002:
+			case UpgradeItemEffectTypes.TOURISTHUB_INFRA:
 				break;
 			// Clicker effects add up (1.0 + 0.2 + 0.3 = 1.5), while the 6001 to 6006 effects
 			// multiply (1.0 * 1.2 * 1.3 = 1.56).
-			case 201:
+			case UpgradeItemEffectTypes.CLICKER_MONEY:
 				moneyClicker += item.getClickEffect();
 				break;
-			case 202:
+			case UpgradeItemEffectTypes.CLICKER_FOOD:
 				foodClicker += item.getClickEffect();
 				break;
-			case 203:
+			case UpgradeItemEffectTypes.CLICKER_CLEAN:
 				cleanClicker += item.getClickEffect();
 				break;
-			case 204:
+			case UpgradeItemEffectTypes.CLICKER_ENTERTAIN:
 				entertainmentClicker += item.getClickEffect();
 				break;
-			case 6001:
+			case UpgradeItemEffectTypes.EMPLOYEE_COOK_BONUS:
 				cookBonus *= item.getClickEffect();
 				break;
-			case 6002:
+			case UpgradeItemEffectTypes.EMPLOYEE_CLEAN_BONUS:
 				cleanBonus *= item.getClickEffect();
 				break;
-			case 6003:
+			case UpgradeItemEffectTypes.EMPLOYEE_ENTERTAIN_BONUS:
 				entertainBonus *= item.getClickEffect();
 				break;
-			case 6004:
+			case UpgradeItemEffectTypes.EMPLOYEE_INCOME_BONUS:
 				incomeBonus *= item.getClickEffect();
 				break;
-			case 6005:
+			case UpgradeItemEffectTypes.EMPLOYEE_HOLIDAY_BONUS:
 				holidayPointsBonus *= item.getClickEffect();
 				break;
-			case 6006:
+			case UpgradeItemEffectTypes.EMPLOYEE_TRAFFIC_BONUS:
 				tourTransportBonus *= item.getClickEffect();
 				break;
 
@@ -115,7 +117,7 @@ public class BonusUtil {
 
 	public static float getFinanceManagerBonusFactor(GameState state) {
 		// Slot 105's click effect, clamped so the factor never drops below 1.
-		UpgradeItem manager = UpgradeItemProvider.getCurrentUpgradeItemLevel(state, 105);
+		UpgradeItem manager = UpgradeItemProvider.getCurrentUpgradeItemLevel(state, UpgradeItemIds.EMPLOYEE_FINANCEMANAGER);
 		float factor = 1.0f;
 		if (manager != null) {
 			factor = manager.getClickEffect();

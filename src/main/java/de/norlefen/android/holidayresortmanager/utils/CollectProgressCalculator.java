@@ -1,6 +1,7 @@
 package de.norlefen.android.holidayresortmanager.utils;
 
 import de.norlefen.android.holidayresortmanager.datamodel.UpgradeItem;
+import de.norlefen.android.holidayresortmanager.datamodel.constants.UpgradeItemEffectTypes;
 import de.norlefen.android.holidayresortmanager.framework.persistence.GameState;
 
 public class CollectProgressCalculator {
@@ -32,7 +33,7 @@ public class CollectProgressCalculator {
 		if (upgradeItem == null) {
 			return 0.0f;
 		} else {
-			if (upgradeItem.getUpgradeItemEffectType() != 401) {
+			if (upgradeItem.getUpgradeItemEffectType() != UpgradeItemEffectTypes.COLLECT_MONEY) {
 				// this works only for auto collect items!
 				return 0.0f;
 			}
@@ -80,7 +81,7 @@ public class CollectProgressCalculator {
 		UpgradeItem upgradeItem = UpgradeItemProvider.getCurrentUpgradeItemLevel(gameState, upgradeItemId);
 		// Collectable only for type 401 items at level 1 or higher whose countdown has reached
 		// zero.
-		if (upgradeItem.getUpgradeItemEffectType() != 401) {
+		if (upgradeItem.getUpgradeItemEffectType() != UpgradeItemEffectTypes.COLLECT_MONEY) {
 			return false;
 		}
 		if (upgradeItem.getLevel() < 1) {

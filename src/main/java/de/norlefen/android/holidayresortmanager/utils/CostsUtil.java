@@ -10,6 +10,7 @@ import android.widget.Toast;
 
 import de.norlefen.android.holidayresortmanager.R;
 import de.norlefen.android.holidayresortmanager.datamodel.UpgradeItem;
+import de.norlefen.android.holidayresortmanager.datamodel.constants.UpgradeItemEffectTypes;
 import de.norlefen.android.holidayresortmanager.framework.persistence.GameState;
 import de.norlefen.android.holidayresortmanager.uiutils.PopupHelper;
 
@@ -168,7 +169,7 @@ public class CostsUtil {
 		gameState.getMyResort().setUpgradeItemLevel(upgradeItemSlot, nextUpgradeItem.getLevel());
 		// special Behavior for "generate money Items" --> buying also starts
 		// the money generation!
-		if (nextUpgradeItem.getUpgradeItemEffectType() == 401 && nextUpgradeItem.getLevel() == 1) {
+		if (nextUpgradeItem.getUpgradeItemEffectType() == UpgradeItemEffectTypes.COLLECT_MONEY && nextUpgradeItem.getLevel() == 1) {
 			gameState.getMyResort().getUpgradeItemsCollectTimeMap()
 					.put("" + nextUpgradeItem.getUpgradeItemId(), System.currentTimeMillis());
 		}

@@ -2,6 +2,7 @@ package de.norlefen.android.holidayresortmanager.utils;
 
 import de.norlefen.android.holidayresortmanager.R;
 import de.norlefen.android.holidayresortmanager.datamodel.UpgradeItem;
+import de.norlefen.android.holidayresortmanager.datamodel.constants.UpgradeItemIds;
 import de.norlefen.android.holidayresortmanager.framework.persistence.GameState;
 
 public class HappynessUtil {
@@ -50,7 +51,7 @@ public class HappynessUtil {
 	 */
 	public static int getManagerEntertainmentHappynessBonus(GameState gameState) {
 		int bonus = 0;
-		UpgradeItem manager = UpgradeItemProvider.getCurrentUpgradeItemLevel(gameState, 103);
+		UpgradeItem manager = UpgradeItemProvider.getCurrentUpgradeItemLevel(gameState, UpgradeItemIds.EMPLOYEE_ENTERTAINER);
 		if (manager != null) {
 			// add the giving bonus
 			float factor = manager.getClickEffect();
@@ -66,7 +67,7 @@ public class HappynessUtil {
 
 	public static int getManagerCleanHappynessBonus(GameState gameState) {
 		int bonus = 0;
-		UpgradeItem cleaningMgr = UpgradeItemProvider.getCurrentUpgradeItemLevel(gameState, 102);
+		UpgradeItem cleaningMgr = UpgradeItemProvider.getCurrentUpgradeItemLevel(gameState, UpgradeItemIds.EMPLOYEE_CLEANER);
 		if (cleaningMgr != null) {
 			// add the giving bonus
 			float factor = cleaningMgr.getClickEffect();

@@ -5,6 +5,7 @@ import android.content.Context;
 import de.norlefen.android.holidayresortmanager.R;
 import de.norlefen.android.holidayresortmanager.datamodel.HintText;
 import de.norlefen.android.holidayresortmanager.datamodel.UpgradeItem;
+import de.norlefen.android.holidayresortmanager.datamodel.constants.UpgradeItemIds;
 import de.norlefen.android.holidayresortmanager.framework.persistence.GameState;
 
 import java.util.ArrayList;
@@ -87,20 +88,20 @@ public class HintTextUtil {
 		}
 
 		// upgrades possible?
-		UpgradeItem currentUpgrade = UpgradeItemProvider.getCurrentUpgradeItemLevel(gameState, 16001);
+		UpgradeItem currentUpgrade = UpgradeItemProvider.getCurrentUpgradeItemLevel(gameState, UpgradeItemIds.TOURISTHUB_VEHICLE_ROAD);
 		// Both lookups must return an item for slots 16001 and 16002, because their results are
 		// dereferenced without a null check.
 		if (currentUpgrade.getLevel() < 2) {
-			UpgradeItem nextUpgrade = UpgradeItemProvider.getNextUpgradeItemLevel(gameState, 16001);
+			UpgradeItem nextUpgrade = UpgradeItemProvider.getNextUpgradeItemLevel(gameState, UpgradeItemIds.TOURISTHUB_VEHICLE_ROAD);
 			if (nextUpgrade.getPriceMoney() <= gameState.getMyResort().getMoney()) {
 				hintTexts.add(new HintText(SCREEN_TOURISTHUB, true, 400,
 						R.string.hint_touristhub_newplayer_upgrade_bus));
 			}
 		}
 
-		currentUpgrade = UpgradeItemProvider.getCurrentUpgradeItemLevel(gameState, 16002);
+		currentUpgrade = UpgradeItemProvider.getCurrentUpgradeItemLevel(gameState, UpgradeItemIds.TOURISTHUB_VEHICLE_RAIL);
 		if (currentUpgrade.getLevel() < 1) {
-			UpgradeItem nextUpgrade = UpgradeItemProvider.getNextUpgradeItemLevel(gameState, 16002);
+			UpgradeItem nextUpgrade = UpgradeItemProvider.getNextUpgradeItemLevel(gameState, UpgradeItemIds.TOURISTHUB_VEHICLE_RAIL);
 			if (nextUpgrade.getPriceMoney() <= gameState.getMyResort().getMoney()) {
 				hintTexts.add(new HintText(SCREEN_TOURISTHUB, true, 300,
 						R.string.hint_touristhub_newplayer_upgrade_train));

@@ -2,6 +2,7 @@ package de.norlefen.android.holidayresortmanager.utils;
 
 import de.norlefen.android.holidayresortmanager.R;
 import de.norlefen.android.holidayresortmanager.datamodel.ResortScreenDefinition;
+import de.norlefen.android.holidayresortmanager.datamodel.constants.ResortScreenIds;
 import de.norlefen.android.holidayresortmanager.framework.persistence.GameState;
 
 import java.util.HashMap;
@@ -31,15 +32,15 @@ public class ResortScreenProvider {
             resortScreens = new HashMap<String, ResortScreenDefinition>();
 
             // @formatter:off
-            addResortScreenDefinition("resortScreen01", R.drawable.bg_island_01, R.drawable.bg_map_01, 0, 0, 1001, 1002, 1003, 1004, 1005, 1006, R.layout.activity_resort_screen, R.string.item_area_extension);
+            addResortScreenDefinition(ResortScreenIds.RESORT_SCREEN_01, R.drawable.bg_island_01, R.drawable.bg_map_01, 0, 0, 1001, 1002, 1003, 1004, 1005, 1006, R.layout.activity_resort_screen, R.string.item_area_extension);
             // Prices rise from screen to screen, and screen 01 costs 0. Attraction ids follow
             // screen number * 1000 + 1..6, so screen 03 has 3001 to 3006. The premium price is 0
             // everywhere.
-            addResortScreenDefinition("resortScreen02", R.drawable.bg_island_02, R.drawable.bg_map_02, 10000, 0, 2001, 2002, 2003, 2004, 2005, 2006, R.layout.activity_resort_screen, R.string.item_area_extension);
-            addResortScreenDefinition("resortScreen03", R.drawable.bg_island_03, R.drawable.bg_map_03, 50000, 0, 3001, 3002, 3003, 3004, 3005, 3006, R.layout.activity_resort_screen, R.string.item_area_extension);
-            addResortScreenDefinition("resortScreen04", R.drawable.bg_island_04, R.drawable.bg_map_04, 350000, 0, 4001, 4002, 4003, 4004, 4005, 4006, R.layout.activity_resort_screen, R.string.item_area_extension);
-            addResortScreenDefinition("resortScreen05", R.drawable.bg_island_05, R.drawable.bg_map_05, 1400000, 0, 5001, 5002, 5003, 5004, 5005, 5006, R.layout.activity_resort_screen, R.string.item_area_extension);
-            addResortScreenDefinition("resortScreen06", R.drawable.bg_island_06, R.drawable.bg_map_06, 7000000, 0, 6001, 6002, 6003, 6004, 6005, 6006, R.layout.activity_resort_screen, R.string.item_area_extension);
+            addResortScreenDefinition(ResortScreenIds.RESORT_SCREEN_02, R.drawable.bg_island_02, R.drawable.bg_map_02, 10000, 0, 2001, 2002, 2003, 2004, 2005, 2006, R.layout.activity_resort_screen, R.string.item_area_extension);
+            addResortScreenDefinition(ResortScreenIds.RESORT_SCREEN_03, R.drawable.bg_island_03, R.drawable.bg_map_03, 50000, 0, 3001, 3002, 3003, 3004, 3005, 3006, R.layout.activity_resort_screen, R.string.item_area_extension);
+            addResortScreenDefinition(ResortScreenIds.RESORT_SCREEN_04, R.drawable.bg_island_04, R.drawable.bg_map_04, 350000, 0, 4001, 4002, 4003, 4004, 4005, 4006, R.layout.activity_resort_screen, R.string.item_area_extension);
+            addResortScreenDefinition(ResortScreenIds.RESORT_SCREEN_05, R.drawable.bg_island_05, R.drawable.bg_map_05, 1400000, 0, 5001, 5002, 5003, 5004, 5005, 5006, R.layout.activity_resort_screen, R.string.item_area_extension);
+            addResortScreenDefinition(ResortScreenIds.RESORT_SCREEN_06, R.drawable.bg_island_06, R.drawable.bg_map_06, 7000000, 0, 6001, 6002, 6003, 6004, 6005, 6006, R.layout.activity_resort_screen, R.string.item_area_extension);
             // @formatter:on
         }
     }
@@ -89,16 +90,16 @@ public class ResortScreenProvider {
         // even if a later screen is already unlocked. Screen 01 is never checked. Example: 02
         // unlocked and 03 locked gives 50000.
         int nextPrice = -1;
-        if (!isScreenUnlocked(gameState, "resortScreen02")) {
-            nextPrice = getResortScreenDefinition("resortScreen02").getPrice();
-        } else if (!isScreenUnlocked(gameState, "resortScreen03")) {
-            nextPrice = getResortScreenDefinition("resortScreen03").getPrice();
-        } else if (!isScreenUnlocked(gameState, "resortScreen04")) {
-            nextPrice = getResortScreenDefinition("resortScreen04").getPrice();
-        } else if (!isScreenUnlocked(gameState, "resortScreen05")) {
-            nextPrice = getResortScreenDefinition("resortScreen05").getPrice();
-        } else if (!isScreenUnlocked(gameState, "resortScreen06")) {
-            nextPrice = getResortScreenDefinition("resortScreen06").getPrice();
+        if (!isScreenUnlocked(gameState, ResortScreenIds.RESORT_SCREEN_02)) {
+            nextPrice = getResortScreenDefinition(ResortScreenIds.RESORT_SCREEN_02).getPrice();
+        } else if (!isScreenUnlocked(gameState, ResortScreenIds.RESORT_SCREEN_03)) {
+            nextPrice = getResortScreenDefinition(ResortScreenIds.RESORT_SCREEN_03).getPrice();
+        } else if (!isScreenUnlocked(gameState, ResortScreenIds.RESORT_SCREEN_04)) {
+            nextPrice = getResortScreenDefinition(ResortScreenIds.RESORT_SCREEN_04).getPrice();
+        } else if (!isScreenUnlocked(gameState, ResortScreenIds.RESORT_SCREEN_05)) {
+            nextPrice = getResortScreenDefinition(ResortScreenIds.RESORT_SCREEN_05).getPrice();
+        } else if (!isScreenUnlocked(gameState, ResortScreenIds.RESORT_SCREEN_06)) {
+            nextPrice = getResortScreenDefinition(ResortScreenIds.RESORT_SCREEN_06).getPrice();
         }
 
         return nextPrice;

@@ -1,6 +1,7 @@
 package de.norlefen.android.holidayresortmanager.utils;
 
 import de.norlefen.android.holidayresortmanager.datamodel.UpgradeItem;
+import de.norlefen.android.holidayresortmanager.datamodel.constants.UpgradeItemIds;
 import de.norlefen.android.holidayresortmanager.framework.persistence.GameState;
 
 /**
@@ -17,13 +18,13 @@ public class TouristTaxiHelper {
      */
     public static boolean isAnyVehicleBackFromMission(final GameState gameState) {
         UpgradeItem vehicle01 = UpgradeItemProvider.getCurrentUpgradeItemLevel(
-                gameState, 16001);
+                gameState, UpgradeItemIds.TOURISTHUB_VEHICLE_ROAD);
         UpgradeItem vehicle02 = UpgradeItemProvider.getCurrentUpgradeItemLevel(
-                gameState, 16002);
+                gameState, UpgradeItemIds.TOURISTHUB_VEHICLE_RAIL);
         UpgradeItem vehicle03 = UpgradeItemProvider.getCurrentUpgradeItemLevel(
-                gameState, 16003);
+                gameState, UpgradeItemIds.TOURISTHUB_VEHICLE_AIR);
         UpgradeItem vehicle04 = UpgradeItemProvider.getCurrentUpgradeItemLevel(
-                gameState, 16004);
+                gameState, UpgradeItemIds.TOURISTHUB_VEHICLE_SHIP);
 
         // All four vehicles are evaluated before the result is combined, so there is no
         // short-circuit.
@@ -92,7 +93,7 @@ public class TouristTaxiHelper {
         result *= (happyness / 100);
 
         UpgradeItem advertBoardUpgrade = UpgradeItemProvider
-                .getCurrentUpgradeItemLevel(gameState, 106);
+                .getCurrentUpgradeItemLevel(gameState, UpgradeItemIds.EMPLOYEE_TRAFFICMANAGER);
 
         // The advert board (upgrade 106) multiplies the result when present. Example: 40 with a
         // clickEffect of 1.5 gives 60. The cast truncates any fraction.

@@ -2,6 +2,7 @@ package de.norlefen.android.holidayresortmanager.utils;
 
 import de.norlefen.android.holidayresortmanager.R;
 import de.norlefen.android.holidayresortmanager.datamodel.UpgradeItem;
+import de.norlefen.android.holidayresortmanager.datamodel.constants.UpgradeItemIds;
 import de.norlefen.android.holidayresortmanager.framework.persistence.GameState;
 import de.norlefen.android.holidayresortmanager.utils.comparator.UpgradeItemComparator;
 
@@ -443,7 +444,7 @@ public class UpgradeItemProvider {
 		int d = 86400;
 
 		// EMPLOYEE_TYPE_COOK
-		e = 101; 
+		e = UpgradeItemIds.EMPLOYEE_COOK;
 		// Employee rows start at level 1 with no level 0 row. Collect duration is d at levels 1
 		// and 2, then d*2, d*3, d*4 and d*6: 172800, 259200, 345600 and 518400 seconds, which is
 		// two, three, four and six days. The click effect column holds a factor such as 1.20.
@@ -458,7 +459,7 @@ public class UpgradeItemProvider {
 		addUpgradeItem(e, 6001, 6,  50000,15, 30, 0, 1.65f, 0, d*6, R.string.employee_cook, R.drawable.employee_cook3, R.drawable.icon_employee_cook3,  R.string.common_effect_description, 0);
 
 		// EMPLOYEE_TYPE_CLEANER
-		e = 102;
+		e = UpgradeItemIds.EMPLOYEE_CLEANER;
 		addUpgradeItem(e, 6002, 1,    500, 0,  0, 0, 1.05f, 0, d, R.string.employee_cleaner, R.drawable.employee_cleaner1, R.drawable.icon_employee_cleaner1,  R.string.common_effect_description,0);
 		addUpgradeItem(e, 6002, 2,  25000, 0,  0, 0, 1.10f, 0, d, R.string.employee_cleaner, R.drawable.employee_cleaner2, R.drawable.icon_employee_cleaner2,  R.string.common_effect_description,0);
 		addUpgradeItem(e, 6002, 3, 200000, 0, 30, 0, 1.15f, 0, d*2, R.string.employee_cleaner, R.drawable.employee_cleaner3, R.drawable.icon_employee_cleaner3,  R.string.common_effect_description, 0);
@@ -467,7 +468,7 @@ public class UpgradeItemProvider {
 		addUpgradeItem(e, 6002, 6,  50000,15, 30, 0, 1.18f, 0, d*6, R.string.employee_cleaner, R.drawable.employee_cleaner3, R.drawable.icon_employee_cleaner3,  R.string.common_effect_description, 0);
 
 		// EMPLOYEE_TYPE_ENTERTAINER
-		e = 103;
+		e = UpgradeItemIds.EMPLOYEE_ENTERTAINER;
 		// The entertainer is the only employee type that passes a raw sound resource, and all six
 		// of its rows use it.
 		addUpgradeItem(e, 6003, 1,  1000, 0,  0, 0, 1.05f, 0, d, R.string.employee_entertainer, R.drawable.employee_anim1, R.drawable.icon_employee_anim1,  R.string.common_effect_description, R.raw.employee_entertainer);
@@ -478,7 +479,7 @@ public class UpgradeItemProvider {
 		addUpgradeItem(e, 6003, 6,  100000,15, 30, 0, 1.20f, 0, d*6, R.string.employee_entertainer, R.drawable.employee_anim3, R.drawable.icon_employee_anim3,  R.string.common_effect_description, R.raw.employee_entertainer);
 
 		// EMPLOYEE_TYPE_FINANCEMANAGER 
-		e = 105;
+		e = UpgradeItemIds.EMPLOYEE_FINANCEMANAGER;
 		addUpgradeItem(e, 6004, 1,   15000, 0,  0, 0, 1.10f, 0, d, R.string.employee_financemanger, R.drawable.employee_finance1, R.drawable.icon_employee_finance1,  R.string.common_effect_description,0);
 		addUpgradeItem(e, 6004, 2,  350000, 0,  0, 0, 1.20f, 0, d, R.string.employee_financemanger, R.drawable.employee_finance2, R.drawable.icon_employee_finance2,  R.string.common_effect_description,0);
 		addUpgradeItem(e, 6004, 3,  750000, 0, 30, 0, 1.30f, 0, d*2, R.string.employee_financemanger, R.drawable.employee_finance3, R.drawable.icon_employee_finance3,  R.string.common_effect_description, 0);
@@ -487,7 +488,7 @@ public class UpgradeItemProvider {
 		addUpgradeItem(e, 6004, 6,  150000,15, 30, 0, 1.35f, 0, d*6, R.string.employee_financemanger, R.drawable.employee_finance3, R.drawable.icon_employee_finance3,  R.string.common_effect_description, 0);
 
 		// EMPLOYEE_TYPE_HOLIDAYMANAGER 
-		e = 104;
+		e = UpgradeItemIds.EMPLOYEE_HOLIDAYMANAGER;
 		// The holiday manager, 104, is added after the finance manager, 105, which does not affect
 		// lookups. Employee ids 101 to 106 match effect type numbers used by buildings, such as
 		// 101. That causes no clash because the effect type is not part of the key.
@@ -499,7 +500,7 @@ public class UpgradeItemProvider {
 		addUpgradeItem(e, 6005, 6,  150000,15, 30, 0, 1.30f, 0, d*6, R.string.employee_holidaymanager, R.drawable.employee_manager3, R.drawable.icon_employee_manager3,  R.string.common_effect_description, 0);
 
 		// EMPLOYEE_TYPE_TRAFFICMANAGER 
-		e = 106;
+		e = UpgradeItemIds.EMPLOYEE_TRAFFICMANAGER;
 		addUpgradeItem(e, 6006, 1,   1500, 0,  0, 0, 1.10f, 0, d, R.string.employee_trafficmanager, R.drawable.employee_transport1, R.drawable.icon_employee_transport1,  R.string.common_effect_description,0);
 		addUpgradeItem(e, 6006, 2, 220000, 0,  0, 0, 1.20f, 0, d, R.string.employee_trafficmanager, R.drawable.employee_transport2, R.drawable.icon_employee_transport2,  R.string.common_effect_description,0);
 		addUpgradeItem(e, 6006, 3, 480000, 0, 30, 0, 1.30f, 0, d*2, R.string.employee_trafficmanager, R.drawable.employee_transport3, R.drawable.icon_employee_transport3,  R.string.common_effect_description, 0);
