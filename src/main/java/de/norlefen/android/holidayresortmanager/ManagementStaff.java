@@ -45,7 +45,7 @@ public class ManagementStaff extends TimerizedAppCompatActivity implements View.
     /**
      * Runnable for timer updates
      */
-    DragonAppsRunnableTimer playbackRunnable = null;
+    DragonAppsRunnableTimer timerRunnable = null;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -437,11 +437,11 @@ public class ManagementStaff extends TimerizedAppCompatActivity implements View.
      */
     public DragonAppsRunnableTimer getRunnable() {
         // Also a single instance; removeCallbacks only cancels posts of this exact object.
-        if (playbackRunnable == null) {
-            playbackRunnable = new DragonAppsRunnableTimer(this);
+        if (timerRunnable == null) {
+            timerRunnable = new DragonAppsRunnableTimer(this);
         }
 
-        return playbackRunnable;
+        return timerRunnable;
     }
 
 

@@ -169,13 +169,13 @@ public class ManagementStatistics extends AppCompatActivity implements View.OnCl
 
         // One entry per upgraded item. The value is the item's current level, which is passed on
         // with the id below.
-        Set<String> upegradeItemKeis = gs.getMyResort().getUpgradeItemsLevelProgress().keySet();
+        Set<String> upgradeItemKeys = gs.getMyResort().getUpgradeItemsLevelProgress().keySet();
         addStatisticsLine(inflater, container, R.string.common_basic_value,"" + GameBalanceUtil.getBaseHolidayPoints(), R.drawable.icon_holidaypoints);
         // The sum starts from the same base value shown in the first row. Upgrade points are added
         // on top.
         int sumHolidayPoints = GameBalanceUtil.getBaseHolidayPoints();
 
-        for (String key : upegradeItemKeis) {
+        for (String key : upgradeItemKeys) {
             // keys have the form "<category>_<id>"
             String[] token = key.split("_");
             // Only the part after the first underscore is parsed. A key with no underscore, or a
@@ -215,10 +215,10 @@ public class ManagementStatistics extends AppCompatActivity implements View.OnCl
         float managerBonusPercent = 0;
         // Default icon for when no manager level exists. Otherwise it is replaced by the current
         // level's icon.
-        int managerPicCount = R.drawable.employee_0;
+        int managerIconResId = R.drawable.employee_0;
         if (cUpgradeItem != null) {
             managerBonusPercent = BonusUtil.getEffectFactorAsPercents(cUpgradeItem.getClickEffect());
-            managerPicCount = cUpgradeItem.getImgIconResId();
+            managerIconResId = cUpgradeItem.getImgIconResId();
         }
 
         // The happiness surplus over 100 percent, for example a total of 125 gives 25.0. The float
@@ -239,41 +239,41 @@ public class ManagementStatistics extends AppCompatActivity implements View.OnCl
 
         // The four vehicle lookups are used without a null check, so a current level must exist
         // for each of 16001 to 16004.
-        UpgradeItem upgradeItemCore = UpgradeItemProvider.getCurrentUpgradeItemLevel(gs, UpgradeItemIds.TOURISTHUB_VEHICLE_ROAD);
+        UpgradeItem vehicle = UpgradeItemProvider.getCurrentUpgradeItemLevel(gs, UpgradeItemIds.TOURISTHUB_VEHICLE_ROAD);
 
         addStatisticsHeadline(inflater, container, R.string.vehicle_road_0);
-        addStatisticsLine(inflater, container, R.string.common_capacity,"" + upgradeItemCore.getCollectSize(),R.drawable.icon_tourist);
-        addStatisticsLine(inflater, container, R.string.common_manager_bonus,"+" + managerBonusPercent + "%", managerPicCount);
+        addStatisticsLine(inflater, container, R.string.common_capacity,"" + vehicle.getCollectSize(),R.drawable.icon_tourist);
+        addStatisticsLine(inflater, container, R.string.common_manager_bonus,"+" + managerBonusPercent + "%", managerIconResId);
         addStatisticsLine(inflater, container, R.string.common_happy_bonus,"+" + happynessBonus + "%", R.drawable.icon_happyness_5);
         // The total is derived from this vehicle's capacity. The bonus rows above share the same
         // values for all four vehicles.
-        addStatisticsLine(inflater, container, R.string.common_section_total,""+ TouristTaxiHelper.getTotalArrivingTourists(gs, upgradeItemCore.getCollectSize()), R.drawable.icon_tourist);
+        addStatisticsLine(inflater, container, R.string.common_section_total,""+ TouristTaxiHelper.getTotalArrivingTourists(gs, vehicle.getCollectSize()), R.drawable.icon_tourist);
 
 
-        upgradeItemCore = UpgradeItemProvider.getCurrentUpgradeItemLevel(gs, UpgradeItemIds.TOURISTHUB_VEHICLE_RAIL);
+        vehicle = UpgradeItemProvider.getCurrentUpgradeItemLevel(gs, UpgradeItemIds.TOURISTHUB_VEHICLE_RAIL);
 
         addStatisticsHeadline(inflater, container, R.string.vehicle_rail_0);
-        addStatisticsLine(inflater, container, R.string.common_capacity,"" + upgradeItemCore.getCollectSize(),R.drawable.icon_tourist);
-        addStatisticsLine(inflater, container, R.string.common_manager_bonus,"+" + managerBonusPercent + "%", managerPicCount);
+        addStatisticsLine(inflater, container, R.string.common_capacity,"" + vehicle.getCollectSize(),R.drawable.icon_tourist);
+        addStatisticsLine(inflater, container, R.string.common_manager_bonus,"+" + managerBonusPercent + "%", managerIconResId);
         addStatisticsLine(inflater, container, R.string.common_happy_bonus,"+"+ happynessBonus + "%", R.drawable.icon_happyness_5);
-        addStatisticsLine(inflater, container, R.string.common_section_total,"" + TouristTaxiHelper.getTotalArrivingTourists(gs, upgradeItemCore.getCollectSize()), R.drawable.icon_tourist);
+        addStatisticsLine(inflater, container, R.string.common_section_total,"" + TouristTaxiHelper.getTotalArrivingTourists(gs, vehicle.getCollectSize()), R.drawable.icon_tourist);
 
-        upgradeItemCore = UpgradeItemProvider.getCurrentUpgradeItemLevel(gs, UpgradeItemIds.TOURISTHUB_VEHICLE_AIR);
+        vehicle = UpgradeItemProvider.getCurrentUpgradeItemLevel(gs, UpgradeItemIds.TOURISTHUB_VEHICLE_AIR);
 
         addStatisticsHeadline(inflater, container, R.string.vehicle_air_0);
-        addStatisticsLine(inflater, container, R.string.common_capacity,"" + upgradeItemCore.getCollectSize(),R.drawable.icon_tourist);
-        addStatisticsLine(inflater, container, R.string.common_manager_bonus,"+" + managerBonusPercent + "%", managerPicCount);
+        addStatisticsLine(inflater, container, R.string.common_capacity,"" + vehicle.getCollectSize(),R.drawable.icon_tourist);
+        addStatisticsLine(inflater, container, R.string.common_manager_bonus,"+" + managerBonusPercent + "%", managerIconResId);
         addStatisticsLine(inflater, container, R.string.common_happy_bonus,"+" + happynessBonus + "%", R.drawable.icon_happyness_5);
-        addStatisticsLine(inflater, container, R.string.common_section_total,"" + TouristTaxiHelper.getTotalArrivingTourists(gs, upgradeItemCore.getCollectSize()), R.drawable.icon_tourist);
+        addStatisticsLine(inflater, container, R.string.common_section_total,"" + TouristTaxiHelper.getTotalArrivingTourists(gs, vehicle.getCollectSize()), R.drawable.icon_tourist);
 
 
-        upgradeItemCore = UpgradeItemProvider.getCurrentUpgradeItemLevel(gs, UpgradeItemIds.TOURISTHUB_VEHICLE_SHIP);
+        vehicle = UpgradeItemProvider.getCurrentUpgradeItemLevel(gs, UpgradeItemIds.TOURISTHUB_VEHICLE_SHIP);
 
         addStatisticsHeadline(inflater, container, R.string.vehicle_port_0);
-        addStatisticsLine(inflater, container, R.string.common_capacity,"" + upgradeItemCore.getCollectSize(),R.drawable.icon_tourist);
-        addStatisticsLine(inflater, container, R.string.common_manager_bonus,"+" + managerBonusPercent + "%", managerPicCount);
+        addStatisticsLine(inflater, container, R.string.common_capacity,"" + vehicle.getCollectSize(),R.drawable.icon_tourist);
+        addStatisticsLine(inflater, container, R.string.common_manager_bonus,"+" + managerBonusPercent + "%", managerIconResId);
         addStatisticsLine(inflater, container, R.string.common_happy_bonus,"+" + happynessBonus + "%", R.drawable.icon_happyness_5);
-        addStatisticsLine(inflater, container, R.string.common_section_total,"" + TouristTaxiHelper.getTotalArrivingTourists(gs, upgradeItemCore.getCollectSize()), R.drawable.icon_tourist);
+        addStatisticsLine(inflater, container, R.string.common_section_total,"" + TouristTaxiHelper.getTotalArrivingTourists(gs, vehicle.getCollectSize()), R.drawable.icon_tourist);
     }
 
     public void drawFoodStats(GameState gs) {
@@ -283,9 +283,9 @@ public class ManagementStatistics extends AppCompatActivity implements View.OnCl
 
         // A missing level leaves the cook bonus at 0.
         UpgradeItem cUpgradeItem = UpgradeItemProvider.getCurrentUpgradeItemLevel(gs, UpgradeItemIds.EMPLOYEE_COOK);
-        float holidaysManagerBonus = 0;
+        float cookBonus = 0;
         if (cUpgradeItem != null)
-            holidaysManagerBonus = BonusUtil.getEffectFactorAsPercents(cUpgradeItem.getClickEffect());
+            cookBonus = BonusUtil.getEffectFactorAsPercents(cUpgradeItem.getClickEffect());
 
         int storageFillState = StorageUtil.getStorageFillState(gs);
 
@@ -298,7 +298,7 @@ public class ManagementStatistics extends AppCompatActivity implements View.OnCl
         addStatisticsHeadline(inflater, container, R.string.common_section_food);
         addStatisticsLine(inflater, container, R.string.kitchen_foodstorage, "" + storageFillState + "%", R.drawable.icon_food);
         addStatisticsLine(inflater, container, R.string.statistics_burgervalue, "" + burgerValueTxt + " " + getString(R.string.common_currency_unit), R.drawable.icon_food);
-        addStatisticsLine(inflater, container, R.string.common_manager_cook_bonus, "+" + holidaysManagerBonus + "%", R.drawable.icon_food);
+        addStatisticsLine(inflater, container, R.string.common_manager_cook_bonus, "+" + cookBonus + "%", R.drawable.icon_food);
     }
 
     public void drawCleanStats(GameState gs) {

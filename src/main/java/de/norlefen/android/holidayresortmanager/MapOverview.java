@@ -48,7 +48,7 @@ public class MapOverview extends TimerizedAppCompatActivity implements android.v
 	 * A single runnable instance is kept so that onPause removes the same callback that updateUI
 	 * posted; a fresh instance each time would leave the old one scheduled.
 	 */
-	DragonAppsRunnableTimer playbackRunnable = null;
+	DragonAppsRunnableTimer timerRunnable = null;
 	
 	/**
 	 * Last dialog opened from this screen; the unlock branch of onClick dismisses it after a
@@ -125,11 +125,11 @@ public class MapOverview extends TimerizedAppCompatActivity implements android.v
 	 * tile while food happiness is below 100.
 	 */
 	public void drawManagementTiles(GameState gameState) {
-		boolean infoVan = TouristTaxiHelper.isAnyVehicleBackFromMission(gameState);
+		boolean anyVehicleBack = TouristTaxiHelper.isAnyVehicleBackFromMission(gameState);
 		
 		LinearLayout mapTouristHubTile = ((LinearLayout) findViewById(R.id.map_area_touristhub));
 		LinearLayout mapTouristHubTileInfo = (LinearLayout) mapTouristHubTile.findViewById(R.id.map_indicator);
-		if (infoVan) {
+		if (anyVehicleBack) {
 			mapTouristHubTileInfo.setVisibility(View.VISIBLE);
 			ImageView imagemanagementInfo = (ImageView) mapTouristHubTileInfo.findViewById(R.id.map_indicator_icon);
 			imagemanagementInfo.setImageResource(R.drawable.animation_icon_vehicle);
@@ -398,10 +398,10 @@ public class MapOverview extends TimerizedAppCompatActivity implements android.v
 	}
 
 	public DragonAppsRunnableTimer getRunnable() {
-		if (playbackRunnable == null) {
-			playbackRunnable = new DragonAppsRunnableTimer(this);
+		if (timerRunnable == null) {
+			timerRunnable = new DragonAppsRunnableTimer(this);
 		}
-		return playbackRunnable;
+		return timerRunnable;
 	}
 
 

@@ -48,7 +48,7 @@ import java.util.List;
 public class ResortScreen extends TimerizedAppCompatActivity implements View.OnClickListener {
 
 	Handler handler = null;
-	DragonAppsRunnableTimer playbackRunnable = null;
+	DragonAppsRunnableTimer timerRunnable = null;
 	ResortScreenDefinition resortScreenDefinition = null;
 	AlertDialog currentDialog = null;
 	SoundManager soundManager = null;
@@ -327,7 +327,7 @@ public class ResortScreen extends TimerizedAppCompatActivity implements View.OnC
 				// Stops the shake once the item has been collected and progress falls back below
 				// 100.
 				if (upgradeIcon.getAnimation() != null) {
-					AnimationHelper.stopAnanimation(upgradeIcon);
+					AnimationHelper.stopAnimation(upgradeIcon);
 				}
 			}
 			
@@ -572,10 +572,10 @@ public class ResortScreen extends TimerizedAppCompatActivity implements View.OnC
 	 * updateUI.
 	 */
 	public DragonAppsRunnableTimer getRunnable() {
-		if (playbackRunnable == null) {
-	        playbackRunnable = new DragonAppsRunnableTimer(this);
+		if (timerRunnable == null) {
+	        timerRunnable = new DragonAppsRunnableTimer(this);
 		}
-		return playbackRunnable;
+		return timerRunnable;
 	}
 	
 	@Override

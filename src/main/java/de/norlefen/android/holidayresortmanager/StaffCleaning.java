@@ -127,7 +127,7 @@ public class StaffCleaning extends AppCompatActivity {
 
 		// The sound plays only after more than 1 second of quiet, so rapid taps do not stack
 		// sounds.
-		if (soundManager.isQuiteSinceMoreThanXSeconds(1)) {
+		if (soundManager.isQuietSinceMoreThanXSeconds(1)) {
 			soundManager.playSound(R.raw.production1);
 		}
 

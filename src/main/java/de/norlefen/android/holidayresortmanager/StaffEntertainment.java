@@ -126,7 +126,7 @@ public class StaffEntertainment extends AppCompatActivity {
 				soundManager = SoundManager.getInstance(this.getApplication());
 			}
 			// The 9-second quiet gap keeps this clip from repeating on every tap.
-			if (soundManager.isQuiteSinceMoreThanXSeconds(9)) {
+			if (soundManager.isQuietSinceMoreThanXSeconds(9)) {
 				soundManager.playSound(R.raw.employee_entertainer);
 			}
 		}

@@ -72,9 +72,9 @@ public class StaffKitchen extends AppCompatActivity implements View.OnClickListe
 		ImageView kitchenManager = findViewById(R.id.kitchen_manager);
 		LinearLayout kitchenProduction = findViewById(R.id.kitchen_production_table);
 		TextView productionInfoLine = findViewById(R.id.kitchen_infoline_production);
-		LinearLayout multiline = findViewById(R.id.kitchen_infoline_production_multiplier);
-		ImageView icon = multiline.findViewById(R.id.imagelabel_image);
-		TextView text = multiline.findViewById(R.id.imagelabel_text);
+		LinearLayout multiplierLine = findViewById(R.id.kitchen_infoline_production_multiplier);
+		ImageView icon = multiplierLine.findViewById(R.id.imagelabel_image);
+		TextView text = multiplierLine.findViewById(R.id.imagelabel_text);
 
 		// onClick reacts only to tags starting with "production_", so this tag makes taps on the
 		// table count.
@@ -94,9 +94,9 @@ public class StaffKitchen extends AppCompatActivity implements View.OnClickListe
 		text.setText(amountFormatted);
 
 		// draw production infoline
-		float produceingrate = BonusUtil.getTotalFoodProductionRate(gameState);
+		float productionRate = BonusUtil.getTotalFoodProductionRate(gameState);
 		// Two decimals, e.g. a rate of 1.5 gives "x 1.50$ / Burger".
-		String incomeText = "x " + new DecimalFormat("0.00").format(produceingrate) + "$ / Burger";
+		String incomeText = "x " + new DecimalFormat("0.00").format(productionRate) + "$ / Burger";
 		productionInfoLine.setText(incomeText);
 
 		// show hint

@@ -56,13 +56,13 @@ public class StaffOverview extends AppCompatActivity {
 	}
 
 	public void gotoCleaning(View view) {
-		Intent entertainerIntent = new Intent(this, StaffCleaning.class);
-		startActivity(entertainerIntent);
+		Intent cleaningIntent = new Intent(this, StaffCleaning.class);
+		startActivity(cleaningIntent);
 	}
 
 	public void gotoKitchen(View view) {
-		Intent entertainerIntent = new Intent(this, StaffKitchen.class);
-		startActivity(entertainerIntent);
+		Intent kitchenIntent = new Intent(this, StaffKitchen.class);
+		startActivity(kitchenIntent);
 	}
 	
 }

@@ -44,7 +44,7 @@ import java.util.List;
 public class TouristTransportHub extends TimerizedAppCompatActivity implements View.OnClickListener {
 
     Handler handler = null;
-    DragonAppsRunnableTimer playbackRunnable = null;
+    DragonAppsRunnableTimer timerRunnable = null;
     AlertDialog currentDialog = null;
 
     SoundManager soundManager = null;
@@ -125,9 +125,9 @@ public class TouristTransportHub extends TimerizedAppCompatActivity implements V
             // result is 60, not 61.
             int moneyEarned = (int) moneyGain;
 
-            //check if auto upgrade touristSeller is active
+            //check if a finance manager is hired
             UpgradeItem item = UpgradeItemProvider.getCurrentUpgradeItemLevel(gameState, UpgradeItemIds.EMPLOYEE_FINANCEMANAGER);
-            // Item 105 only has an effect when the provider returns a current level for it. A null
+            // The finance manager only has an effect when the provider returns a current level. A null
             // result leaves the earned amount unmultiplied.
             if (item != null) {
                 moneyEarned *= item.getClickEffect();
@@ -726,10 +726,10 @@ public class TouristTransportHub extends TimerizedAppCompatActivity implements V
      * updateUI posted. A new instance each time could not be removed.
      */
     public DragonAppsRunnableTimer getRunnable() {
-        if (playbackRunnable == null) {
-            playbackRunnable = new DragonAppsRunnableTimer(this);
+        if (timerRunnable == null) {
+            timerRunnable = new DragonAppsRunnableTimer(this);
         }
-        return playbackRunnable;
+        return timerRunnable;
     }
 
     @Override

@@ -21,19 +21,19 @@ public class EmployeeHandler {
         long minutesElapsed = (currentTime - lastUpdateTimestampEmployees) / (1000 * 60);
         if (minutesElapsed >= 1) {
             // Any of these may be null; checkEmployeeContract skips null items.
-            UpgradeItem cleaningBot = UpgradeItemProvider.getCurrentUpgradeItemLevel(gameState, UpgradeItemIds.EMPLOYEE_COOK);
-            UpgradeItem entertainmentBot = UpgradeItemProvider.getCurrentUpgradeItemLevel(gameState, UpgradeItemIds.EMPLOYEE_CLEANER);
-            UpgradeItem kitchenBot = UpgradeItemProvider.getCurrentUpgradeItemLevel(gameState, UpgradeItemIds.EMPLOYEE_ENTERTAINER);
-            UpgradeItem salesmanager = UpgradeItemProvider.getCurrentUpgradeItemLevel(gameState, UpgradeItemIds.EMPLOYEE_FINANCEMANAGER);
-            UpgradeItem transportManager = UpgradeItemProvider.getCurrentUpgradeItemLevel(gameState, UpgradeItemIds.EMPLOYEE_TRAFFICMANAGER);
-            UpgradeItem vacationAdvisor = UpgradeItemProvider.getCurrentUpgradeItemLevel(gameState, UpgradeItemIds.EMPLOYEE_HOLIDAYMANAGER);
+            UpgradeItem cook = UpgradeItemProvider.getCurrentUpgradeItemLevel(gameState, UpgradeItemIds.EMPLOYEE_COOK);
+            UpgradeItem cleaner = UpgradeItemProvider.getCurrentUpgradeItemLevel(gameState, UpgradeItemIds.EMPLOYEE_CLEANER);
+            UpgradeItem entertainer = UpgradeItemProvider.getCurrentUpgradeItemLevel(gameState, UpgradeItemIds.EMPLOYEE_ENTERTAINER);
+            UpgradeItem financeManager = UpgradeItemProvider.getCurrentUpgradeItemLevel(gameState, UpgradeItemIds.EMPLOYEE_FINANCEMANAGER);
+            UpgradeItem trafficManager = UpgradeItemProvider.getCurrentUpgradeItemLevel(gameState, UpgradeItemIds.EMPLOYEE_TRAFFICMANAGER);
+            UpgradeItem holidayManager = UpgradeItemProvider.getCurrentUpgradeItemLevel(gameState, UpgradeItemIds.EMPLOYEE_HOLIDAYMANAGER);
 
-            checkEmployeeContract(cleaningBot, gameState, currentTime);
-            checkEmployeeContract(entertainmentBot, gameState, currentTime);
-            checkEmployeeContract(kitchenBot, gameState, currentTime);
-            checkEmployeeContract(salesmanager, gameState, currentTime);
-            checkEmployeeContract(transportManager, gameState, currentTime);
-            checkEmployeeContract(vacationAdvisor, gameState, currentTime);
+            checkEmployeeContract(cook, gameState, currentTime);
+            checkEmployeeContract(cleaner, gameState, currentTime);
+            checkEmployeeContract(entertainer, gameState, currentTime);
+            checkEmployeeContract(financeManager, gameState, currentTime);
+            checkEmployeeContract(trafficManager, gameState, currentTime);
+            checkEmployeeContract(holidayManager, gameState, currentTime);
 
 
             // The timestamp moves only after a check, so calls under one minute apart keep

@@ -66,7 +66,7 @@ public class AnimationHelper {
         img.startAnimation(animSet);
     }
 
-    public static void stopAnanimation(ImageView imgView) {
+    public static void stopAnimation(ImageView imgView) {
         // Stops any animation started by the methods above.
         imgView.clearAnimation();
     }

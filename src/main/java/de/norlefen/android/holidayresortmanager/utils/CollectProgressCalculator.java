@@ -10,18 +10,18 @@ public class CollectProgressCalculator {
 	 * Side effect: if no time is stored, now is stored, so the first query starts the timer. A
 	 * stored 0 is also reported as now but is left in the map.
 	 */
-	private static long getUpgradItemLastCollectTime(final GameState gameState, final int upgradeItemId) {
-		Long regularCollectiontime = gameState.getMyResort().getUpgradeItemsCollectTimeMap().get("" + upgradeItemId);
-		long calculatedFutureTime = 0;
-		if (regularCollectiontime != null) {
-			calculatedFutureTime = regularCollectiontime;
+	private static long getUpgradeItemLastCollectTime(final GameState gameState, final int upgradeItemId) {
+		Long storedCollectTime = gameState.getMyResort().getUpgradeItemsCollectTimeMap().get("" + upgradeItemId);
+		long lastCollectTime = 0;
+		if (storedCollectTime != null) {
+			lastCollectTime = storedCollectTime;
 		} else {
 			gameState.getMyResort().getUpgradeItemsCollectTimeMap().put("" + upgradeItemId, System.currentTimeMillis());
 		}
-		if (calculatedFutureTime == 0) {
+		if (lastCollectTime == 0) {
 			return System.currentTimeMillis();
 		} else {
-			return calculatedFutureTime;
+			return lastCollectTime;
 		}
 	}
 
@@ -39,7 +39,7 @@ public class CollectProgressCalculator {
 			}
 		}
 		final long currentTime = System.currentTimeMillis();
-		final long lastCollectTime = getUpgradItemLastCollectTime(gameState, slot);
+		final long lastCollectTime = getUpgradeItemLastCollectTime(gameState, slot);
 		final long collectTime = upgradeItem.getCollectDuration();
 		final long collectTimeInMs;
 		// Returning early here avoids dividing by zero when the item has no duration.
@@ -106,7 +106,7 @@ public class CollectProgressCalculator {
 			return 24 * 60 * 60;
 		}
 		final long currentTime = System.currentTimeMillis();
-		final long lastCollectTime = getUpgradItemLastCollectTime(gameState, upgradeItem.getUpgradeItemId());
+		final long lastCollectTime = getUpgradeItemLastCollectTime(gameState, upgradeItem.getUpgradeItemId());
 		final long collectTime = upgradeItem.getCollectDuration();
 		final long collectTimeInMs = collectTime * 1000;
 		long timeDiff = currentTime - lastCollectTime;

@@ -43,24 +43,24 @@ public class TimeFormatter {
      */
     private static String getTimeFormattedInHMS(long remainingSeconds) {
         
-        long minutesTotal = 0;
+        long hoursTotal = 0;
         long minutesRemaining = 0;
         long secondsRemaining = 0;
         // Zero or negative input leaves every part at 0.
         if(remainingSeconds > 0) {
             secondsRemaining = remainingSeconds % 60;
             minutesRemaining = (remainingSeconds / 60) % 60;
-            // Despite its name, this holds whole hours. Example: 3661 gives "01:01:01".
-            minutesTotal = remainingSeconds / 3600;
+            // Whole hours. Example: 3661 gives "01:01:01".
+            hoursTotal = remainingSeconds / 3600;
         }
-        DecimalFormat fModel = new DecimalFormat("00"); // number formatting for all three values
+        DecimalFormat twoDigits = new DecimalFormat("00"); // number formatting for all three values
         StringBuffer stringBuffer = new StringBuffer();
         if (remainingSeconds > 3599) {
-            stringBuffer.append(fModel.format(minutesTotal));
+            stringBuffer.append(twoDigits.format(hoursTotal));
             stringBuffer.append(":");
         }
         return stringBuffer
-                .append(fModel.format(minutesRemaining)).append(":")
-                .append(fModel.format(secondsRemaining)).toString();
+                .append(twoDigits.format(minutesRemaining)).append(":")
+                .append(twoDigits.format(secondsRemaining)).toString();
     }
 }

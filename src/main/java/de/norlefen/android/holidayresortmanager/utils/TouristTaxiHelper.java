@@ -92,13 +92,13 @@ public class TouristTaxiHelper {
         // Happiness is a percentage. Example: 50 limited tourists at 80% gives 40.
         result *= (happyness / 100);
 
-        UpgradeItem advertBoardUpgrade = UpgradeItemProvider
+        UpgradeItem trafficManager = UpgradeItemProvider
                 .getCurrentUpgradeItemLevel(gameState, UpgradeItemIds.EMPLOYEE_TRAFFICMANAGER);
 
-        // The advert board (upgrade 106) multiplies the result when present. Example: 40 with a
+        // A hired traffic manager multiplies the result. Example: 40 with a
         // clickEffect of 1.5 gives 60. The cast truncates any fraction.
-        return (int) (advertBoardUpgrade != null
-                ? result * advertBoardUpgrade.getClickEffect()
+        return (int) (trafficManager != null
+                ? result * trafficManager.getClickEffect()
                 : result);
     }
 

@@ -439,74 +439,74 @@ public class UpgradeItemProvider {
 		 *         Employees     *
 		 **************************/
 
-		int e = 0;
+		int employeeType = 0;
 		// base collect duration in seconds (one day)
-		int d = 86400;
+		int oneDay = 86400;
 
 		// EMPLOYEE_TYPE_COOK
-		e = UpgradeItemIds.EMPLOYEE_COOK;
-		// Employee rows start at level 1 with no level 0 row. Collect duration is d at levels 1
-		// and 2, then d*2, d*3, d*4 and d*6: 172800, 259200, 345600 and 518400 seconds, which is
+		employeeType = UpgradeItemIds.EMPLOYEE_COOK;
+		// Employee rows start at level 1 with no level 0 row. Collect duration is oneDay at levels
+		// 1 and 2, then oneDay*2, *3, *4 and *6: 172800, 259200, 345600 and 518400 seconds, which is
 		// two, three, four and six days. The click effect column holds a factor such as 1.20.
-		addUpgradeItem(e, 6001, 1,    500, 0,  0, 0, 1.20f, 0, d, R.string.employee_cook, R.drawable.employee_cook1, R.drawable.icon_employee_cook1,  R.string.common_effect_description,0);
-		addUpgradeItem(e, 6001, 2,  35000, 0,  0, 0, 1.40f, 0, d, R.string.employee_cook, R.drawable.employee_cook2, R.drawable.icon_employee_cook2,  R.string.common_effect_description,0);
-		addUpgradeItem(e, 6001, 3, 250000, 0, 30, 0, 1.60f, 0, d*2, R.string.employee_cook, R.drawable.employee_cook3, R.drawable.icon_employee_cook3,  R.string.common_effect_description, 0);
+		addUpgradeItem(employeeType, 6001, 1,    500, 0,  0, 0, 1.20f, 0, oneDay, R.string.employee_cook, R.drawable.employee_cook1, R.drawable.icon_employee_cook1,  R.string.common_effect_description,0);
+		addUpgradeItem(employeeType, 6001, 2,  35000, 0,  0, 0, 1.40f, 0, oneDay, R.string.employee_cook, R.drawable.employee_cook2, R.drawable.icon_employee_cook2,  R.string.common_effect_description,0);
+		addUpgradeItem(employeeType, 6001, 3, 250000, 0, 30, 0, 1.60f, 0, oneDay*2, R.string.employee_cook, R.drawable.employee_cook3, R.drawable.icon_employee_cook3,  R.string.common_effect_description, 0);
 		// From level 4 the money price drops back, here to 500 after 250000 at level 3, and a
 		// premium price of 5 appears. Rows are stored exactly as given, and nothing here requires
 		// prices to rise with level.
-		addUpgradeItem(e, 6001, 4,    500, 5,  0, 0, 1.25f, 0, d*3, R.string.employee_cook, R.drawable.employee_cook1, R.drawable.icon_employee_cook1,  R.string.common_effect_description,0);
-		addUpgradeItem(e, 6001, 5,   5000,12,  0, 0, 1.45f, 0, d*4, R.string.employee_cook, R.drawable.employee_cook2, R.drawable.icon_employee_cook2,  R.string.common_effect_description,0);
-		addUpgradeItem(e, 6001, 6,  50000,15, 30, 0, 1.65f, 0, d*6, R.string.employee_cook, R.drawable.employee_cook3, R.drawable.icon_employee_cook3,  R.string.common_effect_description, 0);
+		addUpgradeItem(employeeType, 6001, 4,    500, 5,  0, 0, 1.25f, 0, oneDay*3, R.string.employee_cook, R.drawable.employee_cook1, R.drawable.icon_employee_cook1,  R.string.common_effect_description,0);
+		addUpgradeItem(employeeType, 6001, 5,   5000,12,  0, 0, 1.45f, 0, oneDay*4, R.string.employee_cook, R.drawable.employee_cook2, R.drawable.icon_employee_cook2,  R.string.common_effect_description,0);
+		addUpgradeItem(employeeType, 6001, 6,  50000,15, 30, 0, 1.65f, 0, oneDay*6, R.string.employee_cook, R.drawable.employee_cook3, R.drawable.icon_employee_cook3,  R.string.common_effect_description, 0);
 
 		// EMPLOYEE_TYPE_CLEANER
-		e = UpgradeItemIds.EMPLOYEE_CLEANER;
-		addUpgradeItem(e, 6002, 1,    500, 0,  0, 0, 1.05f, 0, d, R.string.employee_cleaner, R.drawable.employee_cleaner1, R.drawable.icon_employee_cleaner1,  R.string.common_effect_description,0);
-		addUpgradeItem(e, 6002, 2,  25000, 0,  0, 0, 1.10f, 0, d, R.string.employee_cleaner, R.drawable.employee_cleaner2, R.drawable.icon_employee_cleaner2,  R.string.common_effect_description,0);
-		addUpgradeItem(e, 6002, 3, 200000, 0, 30, 0, 1.15f, 0, d*2, R.string.employee_cleaner, R.drawable.employee_cleaner3, R.drawable.icon_employee_cleaner3,  R.string.common_effect_description, 0);
-		addUpgradeItem(e, 6002, 4,    500, 5,  0, 0, 1.07f, 0, d*3, R.string.employee_cleaner, R.drawable.employee_cleaner1, R.drawable.icon_employee_cleaner1,  R.string.common_effect_description,0);
-		addUpgradeItem(e, 6002, 5,  15000,10,  0, 0, 1.12f, 0, d*4, R.string.employee_cleaner, R.drawable.employee_cleaner2, R.drawable.icon_employee_cleaner2,  R.string.common_effect_description,0);
-		addUpgradeItem(e, 6002, 6,  50000,15, 30, 0, 1.18f, 0, d*6, R.string.employee_cleaner, R.drawable.employee_cleaner3, R.drawable.icon_employee_cleaner3,  R.string.common_effect_description, 0);
+		employeeType = UpgradeItemIds.EMPLOYEE_CLEANER;
+		addUpgradeItem(employeeType, 6002, 1,    500, 0,  0, 0, 1.05f, 0, oneDay, R.string.employee_cleaner, R.drawable.employee_cleaner1, R.drawable.icon_employee_cleaner1,  R.string.common_effect_description,0);
+		addUpgradeItem(employeeType, 6002, 2,  25000, 0,  0, 0, 1.10f, 0, oneDay, R.string.employee_cleaner, R.drawable.employee_cleaner2, R.drawable.icon_employee_cleaner2,  R.string.common_effect_description,0);
+		addUpgradeItem(employeeType, 6002, 3, 200000, 0, 30, 0, 1.15f, 0, oneDay*2, R.string.employee_cleaner, R.drawable.employee_cleaner3, R.drawable.icon_employee_cleaner3,  R.string.common_effect_description, 0);
+		addUpgradeItem(employeeType, 6002, 4,    500, 5,  0, 0, 1.07f, 0, oneDay*3, R.string.employee_cleaner, R.drawable.employee_cleaner1, R.drawable.icon_employee_cleaner1,  R.string.common_effect_description,0);
+		addUpgradeItem(employeeType, 6002, 5,  15000,10,  0, 0, 1.12f, 0, oneDay*4, R.string.employee_cleaner, R.drawable.employee_cleaner2, R.drawable.icon_employee_cleaner2,  R.string.common_effect_description,0);
+		addUpgradeItem(employeeType, 6002, 6,  50000,15, 30, 0, 1.18f, 0, oneDay*6, R.string.employee_cleaner, R.drawable.employee_cleaner3, R.drawable.icon_employee_cleaner3,  R.string.common_effect_description, 0);
 
 		// EMPLOYEE_TYPE_ENTERTAINER
-		e = UpgradeItemIds.EMPLOYEE_ENTERTAINER;
+		employeeType = UpgradeItemIds.EMPLOYEE_ENTERTAINER;
 		// The entertainer is the only employee type that passes a raw sound resource, and all six
 		// of its rows use it.
-		addUpgradeItem(e, 6003, 1,  1000, 0,  0, 0, 1.05f, 0, d, R.string.employee_entertainer, R.drawable.employee_anim1, R.drawable.icon_employee_anim1,  R.string.common_effect_description, R.raw.employee_entertainer);
-		addUpgradeItem(e, 6003, 2, 75000, 0,  0, 0, 1.10f, 0, d, R.string.employee_entertainer, R.drawable.employee_anim2, R.drawable.icon_employee_anim2,  R.string.common_effect_description, R.raw.employee_entertainer);
-		addUpgradeItem(e, 6003, 3,1000000, 0, 30, 0, 1.15f, 0, d*2, R.string.employee_entertainer, R.drawable.employee_anim3, R.drawable.icon_employee_anim3,  R.string.common_effect_description, R.raw.employee_entertainer);
-		addUpgradeItem(e, 6003, 4,     500, 5,  0, 0, 1.07f, 0, d*3, R.string.employee_entertainer, R.drawable.employee_anim1, R.drawable.icon_employee_anim1,  R.string.common_effect_description, R.raw.employee_entertainer);
-		addUpgradeItem(e, 6003, 5,   25000,10,  0, 0, 1.13f, 0, d*4, R.string.employee_entertainer, R.drawable.employee_anim2, R.drawable.icon_employee_anim2,  R.string.common_effect_description, R.raw.employee_entertainer);
-		addUpgradeItem(e, 6003, 6,  100000,15, 30, 0, 1.20f, 0, d*6, R.string.employee_entertainer, R.drawable.employee_anim3, R.drawable.icon_employee_anim3,  R.string.common_effect_description, R.raw.employee_entertainer);
+		addUpgradeItem(employeeType, 6003, 1,  1000, 0,  0, 0, 1.05f, 0, oneDay, R.string.employee_entertainer, R.drawable.employee_anim1, R.drawable.icon_employee_anim1,  R.string.common_effect_description, R.raw.employee_entertainer);
+		addUpgradeItem(employeeType, 6003, 2, 75000, 0,  0, 0, 1.10f, 0, oneDay, R.string.employee_entertainer, R.drawable.employee_anim2, R.drawable.icon_employee_anim2,  R.string.common_effect_description, R.raw.employee_entertainer);
+		addUpgradeItem(employeeType, 6003, 3,1000000, 0, 30, 0, 1.15f, 0, oneDay*2, R.string.employee_entertainer, R.drawable.employee_anim3, R.drawable.icon_employee_anim3,  R.string.common_effect_description, R.raw.employee_entertainer);
+		addUpgradeItem(employeeType, 6003, 4,     500, 5,  0, 0, 1.07f, 0, oneDay*3, R.string.employee_entertainer, R.drawable.employee_anim1, R.drawable.icon_employee_anim1,  R.string.common_effect_description, R.raw.employee_entertainer);
+		addUpgradeItem(employeeType, 6003, 5,   25000,10,  0, 0, 1.13f, 0, oneDay*4, R.string.employee_entertainer, R.drawable.employee_anim2, R.drawable.icon_employee_anim2,  R.string.common_effect_description, R.raw.employee_entertainer);
+		addUpgradeItem(employeeType, 6003, 6,  100000,15, 30, 0, 1.20f, 0, oneDay*6, R.string.employee_entertainer, R.drawable.employee_anim3, R.drawable.icon_employee_anim3,  R.string.common_effect_description, R.raw.employee_entertainer);
 
 		// EMPLOYEE_TYPE_FINANCEMANAGER 
-		e = UpgradeItemIds.EMPLOYEE_FINANCEMANAGER;
-		addUpgradeItem(e, 6004, 1,   15000, 0,  0, 0, 1.10f, 0, d, R.string.employee_financemanger, R.drawable.employee_finance1, R.drawable.icon_employee_finance1,  R.string.common_effect_description,0);
-		addUpgradeItem(e, 6004, 2,  350000, 0,  0, 0, 1.20f, 0, d, R.string.employee_financemanger, R.drawable.employee_finance2, R.drawable.icon_employee_finance2,  R.string.common_effect_description,0);
-		addUpgradeItem(e, 6004, 3,  750000, 0, 30, 0, 1.30f, 0, d*2, R.string.employee_financemanger, R.drawable.employee_finance3, R.drawable.icon_employee_finance3,  R.string.common_effect_description, 0);
-		addUpgradeItem(e, 6004, 4,    5000, 5,  0, 0, 1.15f, 0, d*3, R.string.employee_financemanger, R.drawable.employee_finance1, R.drawable.icon_employee_finance1,  R.string.common_effect_description,0);
-		addUpgradeItem(e, 6004, 5,   80000,10,  0, 0, 1.25f, 0, d*4, R.string.employee_financemanger, R.drawable.employee_finance2, R.drawable.icon_employee_finance2,  R.string.common_effect_description,0);
-		addUpgradeItem(e, 6004, 6,  150000,15, 30, 0, 1.35f, 0, d*6, R.string.employee_financemanger, R.drawable.employee_finance3, R.drawable.icon_employee_finance3,  R.string.common_effect_description, 0);
+		employeeType = UpgradeItemIds.EMPLOYEE_FINANCEMANAGER;
+		addUpgradeItem(employeeType, 6004, 1,   15000, 0,  0, 0, 1.10f, 0, oneDay, R.string.employee_financemanger, R.drawable.employee_finance1, R.drawable.icon_employee_finance1,  R.string.common_effect_description,0);
+		addUpgradeItem(employeeType, 6004, 2,  350000, 0,  0, 0, 1.20f, 0, oneDay, R.string.employee_financemanger, R.drawable.employee_finance2, R.drawable.icon_employee_finance2,  R.string.common_effect_description,0);
+		addUpgradeItem(employeeType, 6004, 3,  750000, 0, 30, 0, 1.30f, 0, oneDay*2, R.string.employee_financemanger, R.drawable.employee_finance3, R.drawable.icon_employee_finance3,  R.string.common_effect_description, 0);
+		addUpgradeItem(employeeType, 6004, 4,    5000, 5,  0, 0, 1.15f, 0, oneDay*3, R.string.employee_financemanger, R.drawable.employee_finance1, R.drawable.icon_employee_finance1,  R.string.common_effect_description,0);
+		addUpgradeItem(employeeType, 6004, 5,   80000,10,  0, 0, 1.25f, 0, oneDay*4, R.string.employee_financemanger, R.drawable.employee_finance2, R.drawable.icon_employee_finance2,  R.string.common_effect_description,0);
+		addUpgradeItem(employeeType, 6004, 6,  150000,15, 30, 0, 1.35f, 0, oneDay*6, R.string.employee_financemanger, R.drawable.employee_finance3, R.drawable.icon_employee_finance3,  R.string.common_effect_description, 0);
 
 		// EMPLOYEE_TYPE_HOLIDAYMANAGER 
-		e = UpgradeItemIds.EMPLOYEE_HOLIDAYMANAGER;
+		employeeType = UpgradeItemIds.EMPLOYEE_HOLIDAYMANAGER;
 		// The holiday manager, 104, is added after the finance manager, 105, which does not affect
 		// lookups. Employee ids 101 to 106 match effect type numbers used by buildings, such as
 		// 101. That causes no clash because the effect type is not part of the key.
-		addUpgradeItem(e, 6005, 1,    1000, 0,  0, 0, 1.10f, 0, d, R.string.employee_holidaymanager, R.drawable.employee_manager1, R.drawable.icon_employee_manager1,  R.string.common_effect_description,0);
-		addUpgradeItem(e, 6005, 2,  175000, 0,  0, 0, 1.20f, 0, d, R.string.employee_holidaymanager, R.drawable.employee_manager2, R.drawable.icon_employee_manager2,  R.string.common_effect_description,0);
-		addUpgradeItem(e, 6005, 3,  375000, 0, 30, 0, 1.25f, 0, d*2,R.string.employee_holidaymanager, R.drawable.employee_manager3, R.drawable.icon_employee_manager3,  R.string.common_effect_description, 0);
-		addUpgradeItem(e, 6005, 4,    5000, 5,  0, 0, 1.15f, 0, d*3, R.string.employee_holidaymanager, R.drawable.employee_manager1, R.drawable.icon_employee_manager1,  R.string.common_effect_description,0);
-		addUpgradeItem(e, 6005, 5,   50000,10,  0, 0, 1.25f, 0, d*4, R.string.employee_holidaymanager, R.drawable.employee_manager2, R.drawable.icon_employee_manager2,  R.string.common_effect_description,0);
-		addUpgradeItem(e, 6005, 6,  150000,15, 30, 0, 1.30f, 0, d*6, R.string.employee_holidaymanager, R.drawable.employee_manager3, R.drawable.icon_employee_manager3,  R.string.common_effect_description, 0);
+		addUpgradeItem(employeeType, 6005, 1,    1000, 0,  0, 0, 1.10f, 0, oneDay, R.string.employee_holidaymanager, R.drawable.employee_manager1, R.drawable.icon_employee_manager1,  R.string.common_effect_description,0);
+		addUpgradeItem(employeeType, 6005, 2,  175000, 0,  0, 0, 1.20f, 0, oneDay, R.string.employee_holidaymanager, R.drawable.employee_manager2, R.drawable.icon_employee_manager2,  R.string.common_effect_description,0);
+		addUpgradeItem(employeeType, 6005, 3,  375000, 0, 30, 0, 1.25f, 0, oneDay*2,R.string.employee_holidaymanager, R.drawable.employee_manager3, R.drawable.icon_employee_manager3,  R.string.common_effect_description, 0);
+		addUpgradeItem(employeeType, 6005, 4,    5000, 5,  0, 0, 1.15f, 0, oneDay*3, R.string.employee_holidaymanager, R.drawable.employee_manager1, R.drawable.icon_employee_manager1,  R.string.common_effect_description,0);
+		addUpgradeItem(employeeType, 6005, 5,   50000,10,  0, 0, 1.25f, 0, oneDay*4, R.string.employee_holidaymanager, R.drawable.employee_manager2, R.drawable.icon_employee_manager2,  R.string.common_effect_description,0);
+		addUpgradeItem(employeeType, 6005, 6,  150000,15, 30, 0, 1.30f, 0, oneDay*6, R.string.employee_holidaymanager, R.drawable.employee_manager3, R.drawable.icon_employee_manager3,  R.string.common_effect_description, 0);
 
 		// EMPLOYEE_TYPE_TRAFFICMANAGER 
-		e = UpgradeItemIds.EMPLOYEE_TRAFFICMANAGER;
-		addUpgradeItem(e, 6006, 1,   1500, 0,  0, 0, 1.10f, 0, d, R.string.employee_trafficmanager, R.drawable.employee_transport1, R.drawable.icon_employee_transport1,  R.string.common_effect_description,0);
-		addUpgradeItem(e, 6006, 2, 220000, 0,  0, 0, 1.20f, 0, d, R.string.employee_trafficmanager, R.drawable.employee_transport2, R.drawable.icon_employee_transport2,  R.string.common_effect_description,0);
-		addUpgradeItem(e, 6006, 3, 480000, 0, 30, 0, 1.30f, 0, d*2, R.string.employee_trafficmanager, R.drawable.employee_transport3, R.drawable.icon_employee_transport3,  R.string.common_effect_description, 0);
-		addUpgradeItem(e, 6006, 4,   1000, 5,  0, 0, 1.15f, 0, d*3, R.string.employee_trafficmanager, R.drawable.employee_transport1, R.drawable.icon_employee_transport1,  R.string.common_effect_description,0);
-		addUpgradeItem(e, 6006, 5,  70000,10,  0, 0, 1.25f, 0, d*4, R.string.employee_trafficmanager, R.drawable.employee_transport2, R.drawable.icon_employee_transport2,  R.string.common_effect_description,0);
-		addUpgradeItem(e, 6006, 6, 180000,15, 30, 0, 1.35f, 0, d*6, R.string.employee_trafficmanager, R.drawable.employee_transport3, R.drawable.icon_employee_transport3,  R.string.common_effect_description, 0);
+		employeeType = UpgradeItemIds.EMPLOYEE_TRAFFICMANAGER;
+		addUpgradeItem(employeeType, 6006, 1,   1500, 0,  0, 0, 1.10f, 0, oneDay, R.string.employee_trafficmanager, R.drawable.employee_transport1, R.drawable.icon_employee_transport1,  R.string.common_effect_description,0);
+		addUpgradeItem(employeeType, 6006, 2, 220000, 0,  0, 0, 1.20f, 0, oneDay, R.string.employee_trafficmanager, R.drawable.employee_transport2, R.drawable.icon_employee_transport2,  R.string.common_effect_description,0);
+		addUpgradeItem(employeeType, 6006, 3, 480000, 0, 30, 0, 1.30f, 0, oneDay*2, R.string.employee_trafficmanager, R.drawable.employee_transport3, R.drawable.icon_employee_transport3,  R.string.common_effect_description, 0);
+		addUpgradeItem(employeeType, 6006, 4,   1000, 5,  0, 0, 1.15f, 0, oneDay*3, R.string.employee_trafficmanager, R.drawable.employee_transport1, R.drawable.icon_employee_transport1,  R.string.common_effect_description,0);
+		addUpgradeItem(employeeType, 6006, 5,  70000,10,  0, 0, 1.25f, 0, oneDay*4, R.string.employee_trafficmanager, R.drawable.employee_transport2, R.drawable.icon_employee_transport2,  R.string.common_effect_description,0);
+		addUpgradeItem(employeeType, 6006, 6, 180000,15, 30, 0, 1.35f, 0, oneDay*6, R.string.employee_trafficmanager, R.drawable.employee_transport3, R.drawable.icon_employee_transport3,  R.string.common_effect_description, 0);
 
 		
 		

@@ -23,10 +23,10 @@ public class SoundManager {
     long lastPlayTimeStamp = 0;
     StatefulApplication app;
 
-    public SoundManager(Application app1) {
-        app = (StatefulApplication) app1;
+    public SoundManager(Application application) {
+        app = (StatefulApplication) application;
         if (mySoundPool == null) {
-            initsound();
+            initSound();
         }
     }
 
@@ -35,7 +35,7 @@ public class SoundManager {
         return (statefulApplication.getSoundManager());
     }
 
-    private void initsound() {
+    private void initSound() {
         // Up to five sounds can play at the same time.
         mySoundPool = new SoundPool(5,AudioManager.STREAM_MUSIC, 0);
 
@@ -63,7 +63,7 @@ public class SoundManager {
      */
     public void playSound(int resId) {
         if (mySoundPool == null) {
-            initsound();
+            initSound();
         }
         if (isSoundEnabled()) {
 
@@ -81,7 +81,7 @@ public class SoundManager {
      * seconds=4 gives 4, so the result is false. Before any play the timestamp is 0, so the result
      * is true.
      */
-    public boolean isQuiteSinceMoreThanXSeconds(int seconds) {
+    public boolean isQuietSinceMoreThanXSeconds(int seconds) {
         long currentTime =System.currentTimeMillis();
         long secondsSinceLastSound = (currentTime - lastPlayTimeStamp)/1000;
         return (secondsSinceLastSound>seconds);

@@ -42,13 +42,13 @@ public class SoundManagerTest {
     @Test
     public void quietTimeCountsWholeSeconds() {
         SoundManager sounds = SoundManager.getInstance(RuntimeEnvironment.getApplication());
-        assertTrue(sounds.isQuiteSinceMoreThanXSeconds(9));
+        assertTrue(sounds.isQuietSinceMoreThanXSeconds(9));
 
         sounds.playSound(R.raw.kitchen);
-        assertFalse(sounds.isQuiteSinceMoreThanXSeconds(0));
+        assertFalse(sounds.isQuietSinceMoreThanXSeconds(0));
 
         sounds.lastPlayTimeStamp = System.currentTimeMillis() - 4500;
-        assertFalse(sounds.isQuiteSinceMoreThanXSeconds(4));
-        assertTrue(sounds.isQuiteSinceMoreThanXSeconds(3));
+        assertFalse(sounds.isQuietSinceMoreThanXSeconds(4));
+        assertTrue(sounds.isQuietSinceMoreThanXSeconds(3));
     }
 }
