@@ -181,7 +181,7 @@ public class ManagementStatistics extends AppCompatActivity implements View.OnCl
             // Only the part after the first underscore is parsed. A key with no underscore, or a
             // non-numeric id, throws here and the section is not drawn.
             int id = Integer.valueOf(token[1]);
-            UpgradeItem upgradeItem = UpgradeItemProvider.getUpgradeItem(id, (Integer) gs.getMyResort().getUpgradeItemsLevelProgress().get(key));
+            UpgradeItem upgradeItem = UpgradeItemProvider.getUpgradeItem(id, gs.getMyResort().getUpgradeItemsLevelProgress().get(key));
             // Items with no matching level are skipped, and only effect type 101 counts toward the
             // sum. The manager bonus below comes from the holiday manager, item 104.
             if (upgradeItem != null && upgradeItem.getUpgradeItemEffectType() == UpgradeItemEffectTypes.HOLIDAYPOINTS_ONLY) {

@@ -92,8 +92,6 @@ public class MapOverview extends TimerizedAppCompatActivity implements android.v
 		LinearLayout mapArea_05 = (LinearLayout) findViewById(R.id.map_area_05); 
 		LinearLayout mapArea_06 = (LinearLayout) findViewById(R.id.map_area_06); 
 		
-		new ResortScreenProvider();
-		
 		// an area shows its price only if the area before it is unlocked; the first one always does
 		boolean unlocked02 = drawMapArea(gameState, mapArea_01, ResortScreenIds.RESORT_SCREEN_01, true);
 		boolean unlocked03 = drawMapArea(gameState, mapArea_02, ResortScreenIds.RESORT_SCREEN_02, unlocked02);

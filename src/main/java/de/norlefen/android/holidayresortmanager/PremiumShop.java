@@ -129,8 +129,6 @@ public class PremiumShop extends AppCompatActivity implements RewardedVideoAdLis
     @Override
     public void onRewardedVideoAdClosed() {
         // The status bar is redrawn so a credited reward appears at once.
-        GameStateHandler gsHandler = new GameStateHandler(getApplication());
-        gsHandler.getCurrentGameState();
         StatusbarDrawer.drawStatusbar(this);
 
         // A rewarded ad can be shown only once, so the next one is loaded as soon as this one

@@ -114,8 +114,6 @@ public class ResortScreen extends TimerizedAppCompatActivity implements View.OnC
 		LinearLayout resortPanel = (LinearLayout) this.findViewById(R.id.resortScreen_panel);
 		resortPanel.setBackgroundResource(this.resortScreenDefinition.getBgGraphicDefinition());
 
-		UpgradeItemProvider upgradeItemProvider = new UpgradeItemProvider();
-		
 		LinearLayout itemPanel01 = (LinearLayout) this.findViewById(R.id.resortScreen_attraction01);
 		LinearLayout itemPanel02 = (LinearLayout) this.findViewById(R.id.resortScreen_attraction02);
 		LinearLayout itemPanel03 = (LinearLayout) this.findViewById(R.id.resortScreen_attraction03);
@@ -251,8 +249,6 @@ public class ResortScreen extends TimerizedAppCompatActivity implements View.OnC
 	 * and the 1004 highlight.
 	 */
 	public void updateDynamicElements(GameState gameState) {
-		UpgradeItemProvider upgradeItemProvider = new UpgradeItemProvider();
-		
 		LinearLayout itemPanel01 = (LinearLayout) this.findViewById(R.id.resortScreen_attraction01);
 		LinearLayout itemPanel02 = (LinearLayout) this.findViewById(R.id.resortScreen_attraction02);
 		LinearLayout itemPanel03 = (LinearLayout) this.findViewById(R.id.resortScreen_attraction03);

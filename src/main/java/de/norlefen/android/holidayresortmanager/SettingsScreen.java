@@ -70,7 +70,7 @@ public class SettingsScreen extends AppCompatActivity implements CompoundButton.
 	public void checkBonusCode(View v) {
 		EditText input = findViewById(R.id.settingsBonusCodeInput);
 		// Trimmed, so surrounding spaces still match a code. Matching is exact and case-sensitive.
-		String bonusCode = new String(input.getText().toString()).trim();
+		String bonusCode = input.getText().toString().trim();
 
 		if (bonusCode != null) {
 
@@ -180,8 +180,6 @@ public class SettingsScreen extends AppCompatActivity implements CompoundButton.
 
 	@Override
 	protected void onResume() {
-		// load current game state
-		new GameStateHandler(this.getApplication()).getCurrentGameState();
 		// Redrawn on return so values changed on other screens show here.
 		StatusbarDrawer.drawStatusbar(this);
 		super.onResume();

@@ -113,7 +113,7 @@ public class StaffKitchen extends AppCompatActivity implements View.OnClickListe
 		// draw storage view
 		int fillstate = StorageUtil.getStorageFillState(gameState);
 		ImageView statusBarProgress = findViewById(R.id.kitchen_collectstatusbar_progress);
-		android.widget.LinearLayout.LayoutParams currentParams = (android.widget.LinearLayout.LayoutParams) statusBarProgress
+		LinearLayout.LayoutParams currentParams = (LinearLayout.LayoutParams) statusBarProgress
 				.getLayoutParams();
 		// fillstate is taken as 0 to 100, and the bar's weight is the remainder, e.g. 30 gives
 		// weight 70 within the parent's weights.

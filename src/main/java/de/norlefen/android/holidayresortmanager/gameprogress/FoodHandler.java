@@ -18,7 +18,7 @@ public class FoodHandler {
             int maxFoodStorage = StorageUtil.getMaxFoodStorage(gameState);
             // Each minute consumes 1/900 of the maximum storage. For example, with a maximum of
             // 900, 3 minutes remove 3, and full storage empties in 900 minutes.
-            float productionRate = (float) maxFoodStorage * 1.0f / 900f;
+            float productionRate = maxFoodStorage / 900f;
             float newFoodStorage = gameState.getMyResort().getFoodStorage() - productionRate * minutesElapsed;
             float finalFoodStorage = newFoodStorage < 0 ? 0 : newFoodStorage;
 

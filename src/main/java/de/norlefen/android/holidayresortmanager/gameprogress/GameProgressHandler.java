@@ -21,7 +21,7 @@ public class GameProgressHandler {
         long lastUpdateTimestampBonus = gameState.getLastUpdateTimestampBonus();
 
         // Update the FoodStorage and Tourists list only in intervals > 3 seconds
-        long secondsElapsed = (nowMillis - lastUpdateTimestamp) / (1000);
+        long secondsElapsed = (nowMillis - lastUpdateTimestamp) / 1000;
         // Needs at least 4 whole seconds: 3.9 s gives 3 and is skipped. Each handler receives the
         // timestamps read above and applies its own interval.
         if (secondsElapsed > 3) {

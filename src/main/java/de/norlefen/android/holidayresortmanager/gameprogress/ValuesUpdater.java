@@ -12,7 +12,6 @@ public class ValuesUpdater {
             lastUpdateTimestampBonus = nowMillis;
         }
         long minutesElapsed = (nowMillis - lastUpdateTimestampBonus) / (1000 * 60);
-        gameState.getMyResort().getTourists();
         // only update Holidaypoints and bonus values if minimum three minutes passed
         if(minutesElapsed>=3) {
             BonusUtil.updateHolidayPointsAndBonusValues(gameState);

@@ -38,9 +38,7 @@ public class BonusUtil {
 				break;
 			// 301, 401 and 9002 fall through to the break and add nothing here.
 			case UpgradeItemEffectTypes.IDLE_MONEY:
-				;
 			case UpgradeItemEffectTypes.COLLECT_MONEY:
-				;
 			case UpgradeItemEffectTypes.TOURISTHUB_INFRA:
 				break;
 			// Clicker effects add up (1.0 + 0.2 + 0.3 = 1.5), while the 6001 to 6006 effects
@@ -111,8 +109,7 @@ public class BonusUtil {
 	}
 
 	public static float getBurgerValue(GameState gameState) {
-		float burgerWorth = getTotalFoodProductionRate(gameState) * GameBalanceUtil.getBurgerPrice();
-		return burgerWorth;
+		return getTotalFoodProductionRate(gameState) * GameBalanceUtil.getBurgerPrice();
 	}
 
 	public static float getFinanceManagerBonusFactor(GameState state) {

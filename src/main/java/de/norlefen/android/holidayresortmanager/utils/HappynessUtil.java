@@ -32,8 +32,7 @@ public class HappynessUtil {
 	}
 
 	public static int getFoodHappyness(GameState gameState) {
-		int foodHappyness = HappynessUtil.getFoodHappynessBase(gameState);
-		return foodHappyness;
+		return HappynessUtil.getFoodHappynessBase(gameState);
 
 	}
 

@@ -13,7 +13,6 @@ public class HolidayPointsUtil {
 	 * Smaller values pass unchanged.
 	 */
 	public static float limitTouristNumberByHolidaypoints(GameState gameState, float touristsCompare) {
-		gameState.getMyResort().getHolidayPoints();
 		float limit = TouristTaxiHelper.getArrivalsLimit(gameState);
 
 		if (touristsCompare > limit) {

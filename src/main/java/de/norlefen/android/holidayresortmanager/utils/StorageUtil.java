@@ -14,7 +14,6 @@ public class StorageUtil {
      * @return The maximum food storage.
      */
     public static int getMaxFoodStorage(final GameState gameState) {
-        gameState.getMyResort().getHolidayPoints();
         // Food capacity grows with the square root of holiday points plus 30, with a floor of 50.
         // For example, 400 points gives 20 + 30 = 50 and 2500 points gives 80, so the floor
         // decides everything below 400 points.
@@ -80,12 +79,10 @@ public class StorageUtil {
      */
     public static int getStorageFillState(final GameState gameState) {
         int maxFoodStorage = getMaxFoodStorage(gameState);
-        float f = maxFoodStorage * 1.0F;
-        float g = gameState.getMyResort().getFoodStorage() / f;
+        float fillRatio = gameState.getMyResort().getFoodStorage() / maxFoodStorage;
 
         // The value is truncated, so 24.9 of 50 gives 49. It goes above 100 if the stored food
         // exceeds a capacity that has since shrunk.
-        int i = (int) (g * 100);
-        return i;
+        return (int) (fillRatio * 100);
     }
 }

@@ -566,11 +566,9 @@ public class UpgradeItemProvider {
 	}
 	
 	/**
-	 * Gives the same result as getUpgradeItem. The getInstance() call only makes sure the table
-	 * exists, and getUpgradeItem does that as well.
+	 * Gives the same result as getUpgradeItem.
 	 */
 	public static UpgradeItem getUpgradeItemByTypeAndLevel(int upgradeType, int level){
-		getInstance();
 		return getUpgradeItem(upgradeType, level);
 	}
 	
@@ -581,7 +579,6 @@ public class UpgradeItemProvider {
 	 */
 	public static UpgradeItem getCurrentUpgradeItemLevel(GameState gameState,int upgradeType){
 		int level = getCurrentLevel(gameState, upgradeType);
-		getInstance();
 		return getUpgradeItem(upgradeType, level);
 	}
 		
@@ -592,7 +589,6 @@ public class UpgradeItemProvider {
 	 */
 	public static UpgradeItem getNextUpgradeItemLevel(GameState gameState, int upgradeType){
 		int level = getCurrentLevel(gameState, upgradeType);
-		getInstance();
 		return getUpgradeItem(upgradeType, level+1);
 	}
 	

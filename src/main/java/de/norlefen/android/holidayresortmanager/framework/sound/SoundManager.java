@@ -31,8 +31,7 @@ public class SoundManager {
     }
 
     public static SoundManager getInstance(Application app) {
-        StatefulApplication statefulApplication = (StatefulApplication) app;
-        return (statefulApplication.getSoundManager());
+        return ((StatefulApplication) app).getSoundManager();
     }
 
     private void initSound() {
