@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import de.norlefen.android.holidayresortmanager.framework.admob.AdMobConfig;
 
-/** J25: each screen's ad container in live, placeholder and no-ad mode. */
+/** Each screen's ad container in live, placeholder and no-ad mode. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
 

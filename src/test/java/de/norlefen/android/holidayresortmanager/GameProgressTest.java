@@ -19,7 +19,7 @@ import de.norlefen.android.holidayresortmanager.framework.statefulapp.StatefulAp
 import de.norlefen.android.holidayresortmanager.gameprogress.GameProgressHandler;
 import de.norlefen.android.holidayresortmanager.utils.BonusUtil;
 
-/** J23: game progress from past timestamps, run by a screen's timer. */
+/** Game progress from past timestamps, run by a screen's timer. */
 @RunWith(RobolectricTestRunner.class)
 public class GameProgressTest {
 

@@ -27,7 +27,7 @@ import java.time.Duration;
 import de.norlefen.android.holidayresortmanager.framework.persistence.GameState;
 import de.norlefen.android.holidayresortmanager.framework.statefulapp.StatefulApplication;
 
-/** J2 to J5: the status bar, the map overview, unlocking an area and navigating from the map. */
+/** The status bar, the map overview, unlocking an area and navigating from the map. */
 @RunWith(RobolectricTestRunner.class)
 public class MapOverviewTest {
 

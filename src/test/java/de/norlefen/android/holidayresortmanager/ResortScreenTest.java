@@ -37,7 +37,7 @@ import java.time.Duration;
 import de.norlefen.android.holidayresortmanager.datamodel.MyResort;
 import de.norlefen.android.holidayresortmanager.framework.persistence.GameState;
 
-/** J6 to J8: the resort screen, upgrading an attraction and collecting money. */
+/** The resort screen, upgrading an attraction and collecting money. */
 @RunWith(RobolectricTestRunner.class)
 public class ResortScreenTest {
 

@@ -20,7 +20,7 @@ import de.norlefen.android.holidayresortmanager.framework.persistence.GameStateH
 import de.norlefen.android.holidayresortmanager.framework.sound.SoundManager;
 import de.norlefen.android.holidayresortmanager.framework.statefulapp.StatefulApplication;
 
-/** J22: save on pause and on terminate, load at application start. */
+/** Save on pause and on terminate, load at application start. */
 @RunWith(RobolectricTestRunner.class)
 public class SaveAndLoadTest {
 

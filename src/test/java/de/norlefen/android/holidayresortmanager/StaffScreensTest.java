@@ -30,7 +30,7 @@ import de.norlefen.android.holidayresortmanager.framework.sound.SoundManager;
 import de.norlefen.android.holidayresortmanager.framework.statefulapp.StatefulApplication;
 import de.norlefen.android.holidayresortmanager.utils.BonusUtil;
 
-/** J15 to J18: the staff screens, reached from the map's kitchen tile. */
+/** The staff screens, reached from the map's kitchen tile. */
 @RunWith(RobolectricTestRunner.class)
 public class StaffScreensTest {
 

@@ -27,7 +27,7 @@ import java.time.Duration;
 import de.norlefen.android.holidayresortmanager.datamodel.MyResort;
 import de.norlefen.android.holidayresortmanager.framework.statefulapp.StatefulApplication;
 
-/** J9 to J11: the tourist hub, opened from the map's hub tile. */
+/** The tourist hub, opened from the map's hub tile. */
 @RunWith(RobolectricTestRunner.class)
 public class TouristTransportHubTest {
 

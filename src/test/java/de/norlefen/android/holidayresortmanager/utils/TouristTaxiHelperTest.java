@@ -12,7 +12,7 @@ import de.norlefen.android.holidayresortmanager.datamodel.MyResort;
 import de.norlefen.android.holidayresortmanager.datamodel.UpgradeItem;
 import de.norlefen.android.holidayresortmanager.framework.persistence.GameState;
 
-/** The rules behind J9 to J11: mission time, arrivals, holiday-point limit. */
+/** The rules behind the tourist hub: mission time, arrivals, holiday-point limit. */
 @RunWith(RobolectricTestRunner.class)
 public class TouristTaxiHelperTest {
 

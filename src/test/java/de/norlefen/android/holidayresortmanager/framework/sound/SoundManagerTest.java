@@ -16,7 +16,7 @@ import java.lang.reflect.Field;
 import de.norlefen.android.holidayresortmanager.R;
 import de.norlefen.android.holidayresortmanager.framework.statefulapp.StatefulApplication;
 
-/** J24: the application's SoundManager. */
+/** The application's SoundManager. */
 @RunWith(RobolectricTestRunner.class)
 public class SoundManagerTest {
 
