@@ -105,7 +105,7 @@ public class MapOverview extends TimerizedAppCompatActivity implements android.v
 	}
 	
 	/**
-	 * Screen index 1 is used for the advisor's hint texts here and for the worker dialog in
+	 * SCREEN_MAP is used for the advisor's hint texts here and for the worker dialog in
 	 * onClick; keep them the same.
 	 */
 	private void initManager(GameState gameState) {

@@ -430,7 +430,7 @@ public class ResortScreen extends TimerizedAppCompatActivity implements View.OnC
 			} else if (elementRef.startsWith("worker_click")) {
 				GameStateHandler gameStateHandler = new GameStateHandler(this.getApplication());
 				GameState gameState = gameStateHandler.getCurrentGameState();
-				// Category 3 selects the hint text for the worker dialog. It falls back to a null
+				// The worker dialog shows the resort screen hint. It falls back to a null
 				// screen id without a definition.
 				this.currentDialog = PopupHelper.showWorkerDialog(this, this, gameState, 
 						R.drawable.worker_manager, HintTextUtil.getHintTextId(HintTextUtil.SCREEN_RESORTSCREEN, gameState, this.resortScreenDefinition != null ? this.resortScreenDefinition.getResortScreenId() : null));				
@@ -498,7 +498,7 @@ public class ResortScreen extends TimerizedAppCompatActivity implements View.OnC
 	}
 	
 	private void initManager(GameState gameState) {
-		// Category 1 selects the messages shown by the manager figure.
+		// The manager figure takes the map screen messages.
 		List<HintText> managerMessages = HintTextUtil.getHintTexts(HintTextUtil.SCREEN_MAP, gameState, this.resortScreenDefinition != null ? this.resortScreenDefinition.getResortScreenId() : null);
 		
 		ImageView manager = (ImageView) this.findViewById(R.id.worker_manager);

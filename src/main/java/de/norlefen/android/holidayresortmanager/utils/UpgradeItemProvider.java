@@ -540,7 +540,6 @@ public class UpgradeItemProvider {
 		item.setClickEffect(clickEffect);
 		item.setCollectSize(collectSize);
 		item.setCollectDuration(collectDuration);
-		item.setHolidayPoints(holidayPoints);
 		item.setDescriptiontextResId(descriptionResId);
 		buildingLevels.put(key, item);
 	}
